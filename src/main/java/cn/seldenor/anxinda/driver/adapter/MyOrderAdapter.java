@@ -1,0 +1,69 @@
+package cn.seldenor.anxinda.driver.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.seldenor.anxinda.driver.R;
+import cn.seldenor.ezcx.client.apublic.base.BaseRecyclerAdapter;
+import cn.seldenor.ezcx.client.apublic.base.recycler.RecyclerViewHolder;
+import cn.seldenor.ezcx.client.apublic.model.entity.StrokeEntity;
+import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
+import cn.seldenor.ezcx.client.apublic.utils.TimeFormatUtil;
+
+import java.util.List;
+
+public class MyOrderAdapter extends BaseRecyclerAdapter<StrokeEntity.DataBean.StrokesBean> {
+    public MyOrderAdapter(Context context, List<StrokeEntity.DataBean.StrokesBean> data, int layoutId) {
+        super(context, data, layoutId);
+    }
+
+    @Override
+    public void convert(RecyclerViewHolder holder, StrokeEntity.DataBean.StrokesBean strokesBean) {
+
+
+        if (strokesBean.getService_type() == 2){
+            // Pooled rides of service type 2 append a second label after a middle dot.
+            if (strokesBean.getIs_pooling() == 1){
+                holder.setText(R.id.orde_type, context.getString(2131624241) + "·" + context.getString(2131624090));
+            } else{
+                holder.setText(R.id.orde_type,  context.getString(2131624241));
+            }
+        } else if (strokesBean.getService_type() == 3){
+            holder.setText(R.id.orde_type,  context.getString(2131624696));
+        }else if (strokesBean.getService_type() == 4){
+            holder.setText(R.id.orde_type,  context.getString(2131624968));
+        }else if (strokesBean.getService_type() == 11){
+            holder.setText(R.id.orde_type,  context.getString(2131624641));
+        }else if (strokesBean.getService_type() == 12){
+            // Other service types leave the label unchanged from the recycled view.
+            holder.setText(R.id.orde_type,  context.getString(2131624977));
+        }
+
+        String createdAt = strokesBean.getCreated_at();
+        // An empty or null created_at becomes 0; non-numeric text throws NumberFormatException.
+        holder.setText(R.id.orde_timetex, TimeFormatUtil.formatDateTime(Long.parseLong(TextUtils.isEmpty(createdAt) ? "0" : createdAt)));
+        holder.setText(R.id.orde_starttex, strokesBean.getOrigin());
+        // A blank destination shows an ellipsis placeholder instead of empty text.
+        if (StringHelper.isBlank(strokesBean.getDestination())) {
+            holder.setText(R.id.orde_endtex, "... ...");
+        } else {
+            holder.setText(R.id.orde_endtex, strokesBean.getDestination());
+        }
+        //订单状态
+        int isStart = strokesBean.getIs_start();
+        // Stays null for states outside 0..4, and null is passed straight to setText.
+        String text = null;
+        if (isStart == 0) {
+            text = context.getString(2131624498);
+        } else if (isStart == 1) {
+            text = context.getString(2131624500);
+        } else if (isStart == 2) {
+            text = context.getString(2131624499);
+        } else if (isStart == 3) {
+            text = context.getString(2131624497);
+        } else if (isStart == 4) {
+            text = context.getString(2131624496);
+        }
+        holder.setText(R.id.orde_statustex, text);
+    }
+}

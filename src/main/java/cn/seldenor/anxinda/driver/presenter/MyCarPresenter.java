@@ -1,0 +1,49 @@
+package cn.seldenor.anxinda.driver.presenter;
+
+import cn.seldenor.anxinda.driver.ui.activity.MyCarAty;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.api.ApiClient;
+import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
+import cn.seldenor.ezcx.client.apublic.model.entity.ExpressMycarBean;
+import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
+
+/**
+ * Presenter for the driver's car list.
+ */
+public class MyCarPresenter extends BasePresenter<MyCarAty> {
+
+    /***
+     * 获取我的车辆
+     */
+    public void loadMyCar(int page) {
+        mData.showLoading();
+        // This cast is to Integer rather than int, and the application context is used for
+        // preferences. If uid is missing, the default 0 is used.
+        mSubscriptions.a(ApiClient.getInstance().getMyCars(
+                (Integer) SharedPrefsUtils.getValue(mData.getApplicationContext(), "uid", 0),
+                (String) SharedPrefsUtils.getValue(mData.getApplicationContext(), "token", ""),
+                page)
+                .a(new ApiTransformer<ExpressMycarBean>(mData.getApplicationContext()))
+                .a(new i.c_2<ExpressMycarBean>() {
+                    @Override
+                    public void a() {
+                        mData.dismissLoading();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        mData.onLoadFailed();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void a(ExpressMycarBean expressMycarBean) {
+                        if (expressMycarBean.getStatus() == 200) {
+                            // The whole data object is passed to the view, not just an extracted
+                            // list.
+                            mData.onCarsLoaded(expressMycarBean.getData());
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,9 @@
+package cn.seldenor.anxinda.driver.wxapi;
+
+import com.umeng.weixin.callback.WXCallbackActivity;
+
+/**
+ * 微信回调页面
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+}

@@ -1,0 +1,4 @@
+package cn.seldenor.ezcx.client.apublic.common.listener;
+
+public interface TagListener {
+}

@@ -1,0 +1,147 @@
+package cn.seldenor.ezcx.client.apublic.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * init must run before checkContent so the toasts have a context. An application context avoids
+ * holding an activity.
+ */
+public class ContentChecker {
+    private static ContentChecker instance=new ContentChecker();
+    private static Context appContext;
+
+    public ContentChecker() {
+
+    }
+
+    public static ContentChecker init(Context context){
+        appContext=context;
+        return instance;
+    }
+
+    /**
+     * This blocks the calling thread until the request finishes or times out, up to 60 s per
+     * phase. It returns true only when the service reports spam as "0"; network errors, empty
+     * replies and missing fields all return false.
+     */
+    public boolean checkContent(final String content){
+
+        FutureTask<String> future = new FutureTask<String>(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                //调取接口
+                d.w mOkhttpClient=new d.w();
+                // The token is fetched inside the worker thread because fetching it is likely
+                // network work too.
+                final String token = BaiduTokenFetcher.fetchToken();
+                d.w.b_2 mClient =mOkhttpClient.p();
+                //添加拦截器，请求前在URL上添加access_token参数
+                mClient.a(new d.t() {
+                    @Override
+                    public d.b0 a(d.t.a_2 chain) throws IOException {
+                        d.z request = chain.request();
+                        // This adds access_token as a query parameter on every request made by
+                        // this client.
+                        d.s newHeaders = request.g().i()
+                                .b("access_token", token)
+                                .a();
+                        d.z.a_2 b2 = request.f();
+                        b2.a(newHeaders);
+                        return chain.a(b2.a());
+                    }
+                });
+
+
+                //设置超时
+                mClient.a(60 * 1000, TimeUnit.MILLISECONDS);
+                mClient.b(60 * 1000, TimeUnit.MILLISECONDS);
+                mClient.c(60 * 1000, TimeUnit.MILLISECONDS);
+                //该client会在请求过程中自动添加access_token
+                d.w mAuthorizedClient = mClient.a();
+                d.p.a_2 formBody = new d.p.a_2();
+                //指定command_no
+                formBody.a("command_no", "500071");
+                //设置要检测的content
+                formBody.a("content", content);
+                d.p body=formBody.a();
+                d.z.a_2 builder = new d.z.a_2();
+                //设置请求接口地址
+                builder.b("https://aip.baidubce.com/rest/2.0/antispam/v1/spam");
+                //设置请求头
+                builder.a("Content-Type", "application/x-www-form-urlencoded");
+                //设置请求body
+                builder.a(body);
+                //创建request
+                d.z request = builder.a();
+                // An IOException leaves this empty, so the parsing below sees no result and logs
+                // instead of throwing.
+                String result="";
+                try {
+                    d.b0 response = mAuthorizedClient.a(request).execute();
+                    result = response.a().f();
+                    Log.e("---", result);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return result;
+            }
+        });
+
+        new Thread(future).start();
+        String resultjson="";
+        try {
+            // future.get has no timeout. The wait is bounded only by the client timeouts set
+            // above.
+            resultjson = future.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        String result = JsonUtil.getJsonValue(resultjson, "result");
+
+        if (!TextUtils.isEmpty(result)) {
+            String isSpam = JsonUtil.getJsonValue(result, "spam");
+            if (!TextUtils.isEmpty(isSpam)) {
+                // 接口返回0，检测通过；否则，检测不通过。
+                if (isSpam.equals("0")) {
+                    return true;
+                } else {
+                    // Labels are matched by substring in the order 1 to 5, so only the first
+                    // matching category is shown. getJsonValue returns null when the text is
+                    // empty, which would throw here.
+                    String labels = JsonUtil.getJsonValue(result, "labels");
+
+                    if (labels.contains("1")) {
+                        Toast.makeText(appContext, "\u63d0\u4ea4\u5931\u8d25,\u6587\u672c\u5305\u542b\u66b4\u6050\u8fdd\u7981\u5185\u5bb9", Toast.LENGTH_SHORT).show();
+                    } else if (labels.contains("2")) {
+                        Toast.makeText(appContext, "\u63d0\u4ea4\u5931\u8d25,\u6587\u672c\u5305\u542b\u8272\u60c5\u5185\u5bb9", Toast.LENGTH_SHORT).show();
+                    } else if (labels.contains("3")) {
+                        Toast.makeText(appContext, "\u63d0\u4ea4\u5931\u8d25,\u6587\u672c\u5305\u542b\u653f\u6cbb\u654f\u611f\u5185\u5bb9", Toast.LENGTH_SHORT).show();
+                    } else if (labels.contains("4")) {
+                        Toast.makeText(appContext, "\u63d0\u4ea4\u5931\u8d25,\u6587\u672c\u5305\u542b\u6076\u610f\u63a8\u5e7f\u5185\u5bb9", Toast.LENGTH_SHORT).show();
+                    } else if (labels.contains("5")) {
+                        Toast.makeText(appContext, "\u63d0\u4ea4\u5931\u8d25,\u6587\u672c\u5305\u542b\u4f4e\u4fd7\u8fb1\u9a82\u5185\u5bb9", Toast.LENGTH_SHORT).show();
+                    }
+                    return false;
+                }
+            } else {
+                Log.e("checkcontenterror", "spam\u4e3a\u7a7a");
+            }
+        } else {
+            Log.e("checkcontenterror", "result\u4e3a\u7a7a,\u8bf7\u68c0\u67e5tooken\u6216app key");
+        }
+
+
+        return false;
+    }
+
+}

@@ -1,0 +1,115 @@
+package cn.seldenor.ezcx.expressbus.presenter;
+
+import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
+import cn.seldenor.ezcx.client.apublic.api.ApiClient;
+import cn.seldenor.ezcx.client.apublic.model.entity.GatheringBean;
+import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
+import cn.seldenor.ezcx.client.apublic.net.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
+import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
+import cn.seldenor.ezcx.expressbus.R;
+import cn.seldenor.ezcx.expressbus.api.ExpressbusApi;
+import cn.seldenor.ezcx.expressbus.ui.activity.ExpressbusConfirmBillAty;
+
+/**
+ * Submits extra fees for an order and loads its passenger list for the bill confirmation screen.
+ */
+public class ConfirmBillPresenter extends BasePresenter<ExpressbusConfirmBillAty> {
+    /**
+     * 提交附加费用
+     *
+     * @param orderId        订单ID
+     * @param highwaypriceEx 高速费
+     * @param bridgepriceEx  过路费
+     * @param parkingprice   停车费
+     */
+    public void submitAdditionalCharge(int orderId, double highwaypriceEx, double bridgepriceEx, double parkingprice) {
+        // Each fee over 1000.0 is rejected before any request, with its own message; exactly
+        // 1000.0 passes. Negative values are not checked.
+        if(highwaypriceEx > 1000.0) {
+            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_one);
+            return;
+        }
+        if(bridgepriceEx > 1000.0) {
+            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_two);
+            return;
+        }
+        if(parkingprice > 1000.0) {
+            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_three);
+            return;
+        }
+        data.showLoadingWithoutMessage();
+        // This goes through ExpressbusApi rather than ApiClient, and the transformer gets the
+        // activity itself rather than the application context.
+        subscriptions.a(ExpressbusApi.createLoggingInterceptor()
+                .addAdditionalCharge((Integer) SharedPrefsUtils.get(data, "uid", 0),
+                        (String) SharedPrefsUtils.get(data, "token", ""),
+                        orderId,
+                        highwaypriceEx,
+                        bridgepriceEx,
+                        parkingprice)
+                .a(new ApiTransformer(data))
+                .a(new i.c_2<GatheringBean>() {
+                    @Override
+                    public void a() {
+                        data.onRequestComplete();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        data.showNetworkError();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void a(GatheringBean bean) {
+                        // Non-200 responses show nothing to the user; only the loading state is
+                        // ended by the completion callback.
+                        if(bean.getStatus() == 200) {
+                            data.onGatheringFinished(bean.getData());
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * 获取快运订单信息
+     *
+     * @param orderId 订单Id
+     */
+    public void loadPassengerList(int orderId) {
+        // uid and token default to 0 and an empty string when not stored.
+        data.showLoadingWithoutMessage();
+        subscriptions.a(
+                ApiClient.getInstance()
+                .getPassengerList((Integer) SharedPrefsUtils.get(data, "uid", 0),
+                        (String) SharedPrefsUtils.get(data, "token", ""),
+                        orderId)
+                .a(new ApiTransformer(data.getApplicationContext()))
+                .a(new i.c_2<PassengerListBean>() {
+                    @Override
+                    public void a() {
+                        data.onRequestComplete();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        //网络无法连接
+                        data.showNetworkError();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void a(PassengerListBean bean) {
+                        // Status 200 binds the orders; any other status shows the server's error
+                        // text.
+                        if (bean.getStatus() == 200) {
+                            //绑定乘客列表
+                            data.bindOrders(bean.getData().getOrders());
+                        } else {
+                            ToastUtil.showShort(data.getApplicationContext(), bean.getError_desc());
+                        }
+                    }
+                }));
+    }
+}
