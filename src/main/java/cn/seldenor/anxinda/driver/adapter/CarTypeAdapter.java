@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.ui.activity.SelectCartypeAty;
-import cn.seldenor.ezcx.client.apublic.image.transformation.AvatarTransformation;
+import cn.seldenor.ezcx.client.apublic.glide.transform.AvatarTransformation;
 import cn.seldenor.ezcx.client.apublic.model.entity.CartypeBean;
 
 import com.bumptech.glide.Glide;

@@ -5,12 +5,12 @@ import cn.seldenor.anxinda.driver.ui.activity.AddNewcradAty;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 
-import i.c_2;
+import rx.Observer;
 
 public class AddCardPresenter extends BasePresenter<AddNewcradAty> {
     /**
@@ -46,22 +46,22 @@ public class AddCardPresenter extends BasePresenter<AddNewcradAty> {
         data.showLoadingWithoutMessage();
         // Uid defaults to 0 and the token to an empty string when not logged in; the request is
         // still sent.
-        subscriptions.a(ApiClient.getInstance().bindBankCard((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), bank_children, name, id, bank, phone, area, cardno)
-                .a(new ApiTransformer(this.data.getApplicationContext()))
-                .a(new c_2<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().bindBankCard((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), bank_children, name, id, bank, phone, area, cardno)
+                .compose(new ApiTransformer(this.data.getApplicationContext()))
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         // Only status 200 counts as success; other statuses finish silently after
                         // onRequestComplete.
                         if (bean.getStatus() == 200) {
@@ -84,22 +84,22 @@ public class AddCardPresenter extends BasePresenter<AddNewcradAty> {
         }
         data.showLoadingWithoutMessage();
         // The 4 is the code purpose passed to the server for card binding.
-        subscriptions.a(ApiClient.getInstance().sendVerifyCode(phone,4)
-                .a(new ApiTransformer(this.data.getApplicationContext()))
-                .a(new c_2<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().sendVerifyCode(phone,4)
+                .compose(new ApiTransformer(this.data.getApplicationContext()))
+                .subscribe(new Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         if (bean.getStatus() == 200) {
                             // The resend countdown only starts after the server accepts the
                             // request.

@@ -5,7 +5,7 @@ import cn.seldenor.anxinda.driver.ui.activity.SelectAddressActivity;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 
@@ -13,7 +13,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 
-import i.c_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class AddressSearchPresenter extends BasePresenter<SelectAddressActivity>
 		data.showLoadingWithoutMessage();
 		// Saves the chosen POI as a user address of the given type; it is stored locally only
 		// after a 200 response.
-		subscriptions.a(ApiClient.getInstance().updateUserAddress((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
+		subscriptions.add(ApiClient.getInstance().updateUserAddress((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
 				(String) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "token", (Object) ""),
 				poiItem.getTitle(),
 				poiItem.getLatLonPoint().getLongitude(),
@@ -79,21 +79,21 @@ public class AddressSearchPresenter extends BasePresenter<SelectAddressActivity>
 				poiItem.getAdName(),
 				addressType
 		)
-				.a(new ApiTransformer(this.data.getApplicationContext()))
-				.a(new c_2<BaseBean>() {
+				.compose(new ApiTransformer(this.data.getApplicationContext()))
+				.subscribe(new Observer<BaseBean>() {
 					@Override
-					public void a() {
+					public void onCompleted() {
 						data.onRequestComplete();
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						e.printStackTrace();
 						data.showNetworkError();
 					}
 
 					@Override
-					public void a(BaseBean bean) {
+					public void onNext(BaseBean bean) {
 						if (bean.getStatus() == 200) {
 							data.saveCommonAddress(poiItem, addressType);
 						}

@@ -6,10 +6,10 @@ import cn.seldenor.anxinda.driver.ui.activity.AssessmentStatisticalAty;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.DriverAssessInfoBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 
-import i.c_2;
+import rx.Observer;
 
 public class AssessmentPresenter extends BasePresenter<AssessmentStatisticalAty> {
     /**
@@ -17,22 +17,22 @@ public class AssessmentPresenter extends BasePresenter<AssessmentStatisticalAty>
      * finishes.
      */
     public void loadAssessment(int day, int page, ArrayMap<String, Object> map) {
-        subscriptions.a(ApiClient.getInstance().getDriverAssessInfo((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), day, page, map)
-                .a(new ApiTransformer(this.data.getApplicationContext()))
-                .a(new c_2<DriverAssessInfoBean>() {
+        subscriptions.add(ApiClient.getInstance().getDriverAssessInfo((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), day, page, map)
+                .compose(new ApiTransformer(this.data.getApplicationContext()))
+                .subscribe(new Observer<DriverAssessInfoBean>() {
                      @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                      }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(DriverAssessInfoBean bean) {
+                    public void onNext(DriverAssessInfoBean bean) {
                         // Only status 200 binds data; otherwise the view keeps its previous
                         // content.
                         if (bean.getStatus() == 200) {

@@ -20,26 +20,26 @@ public class BalancePresenter extends BasePresenter<BalenceAty> {
         data.showLoadingWithoutMessage();
         // The uid and token are read from shared preferences on every call, so a logged-out state
         // sends uid 0 and an empty token rather than skipping the request.
-        subscriptions.a(ApiClient.getInstance().getTransactionRecords((int) SharedPrefsUtils.getValue(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getTransactionRecords((int) SharedPrefsUtils.getValue(data, "uid", 0),
                 (String) SharedPrefsUtils.getValue(data, "token", ""),
                 currentPage, status, back_type)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<TransactionRecordBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<TransactionRecordBean>() {
 
                     // Completion clears the loading state shown at the start of this method.
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(TransactionRecordBean transactionrecordbean) {
+                    public void onNext(TransactionRecordBean transactionrecordbean) {
                         // Only status 200 updates the list; any other status ends without showing
                         // data or an error, leaving the loading state to the completion callback.
                         if (transactionrecordbean.getStatus() == 200) {
@@ -55,23 +55,23 @@ public class BalancePresenter extends BasePresenter<BalenceAty> {
     public void loadSystemTime() {
         // Unlike the transaction load, no loading indicator is shown first, yet completion still
         // calls onRequestComplete.
-        subscriptions.a(ApiClient.getInstance().getSystemConfiguration((int) SharedPrefsUtils.getValue(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getSystemConfiguration((int) SharedPrefsUtils.getValue(data, "uid", 0),
                 (String) SharedPrefsUtils.getValue(data, "token", ""))
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<SystemconfigurationBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<SystemconfigurationBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(SystemconfigurationBean systemconfigurationBean) {
+                    public void onNext(SystemconfigurationBean systemconfigurationBean) {
                         // The withdraw button is enabled only from a 200 response, using the
                         // server's system time.
                         if (systemconfigurationBean.getStatus() == 200) {

@@ -4,10 +4,10 @@ import cn.seldenor.anxinda.driver.ui.activity.SelectCartypeAty;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.CartypeBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 
-import i.c_2;
+import rx.Observer;
 
 /**
  * Loading cartypes
@@ -20,22 +20,22 @@ public class CartypePresenter extends BasePresenter<SelectCartypeAty> {
     public void loadCartypes(int parentId) {
         // Loads the car types under a parent id, scoped to the saved city and area codes.
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().getCarTypesByParent((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", (Object) ""), parentId, (String) SharedPrefsUtils.getValue(data, "citycode", (Object) ""), (String) SharedPrefsUtils.getValue(data, "adcode", (Object) ""))
-                .a(new ApiTransformer(this.data.getApplicationContext()))
-                .a(new c_2<CartypeBean>() {
+        subscriptions.add(ApiClient.getInstance().getCarTypesByParent((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", (Object) ""), parentId, (String) SharedPrefsUtils.getValue(data, "citycode", (Object) ""), (String) SharedPrefsUtils.getValue(data, "adcode", (Object) ""))
+                .compose(new ApiTransformer(this.data.getApplicationContext()))
+                .subscribe(new Observer<CartypeBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(CartypeBean bean) {
+                    public void onNext(CartypeBean bean) {
                         if (bean.getStatus() == 200) {
                             data.showModels(bean.getData().getVehicles());
                         }
@@ -50,22 +50,22 @@ public class CartypePresenter extends BasePresenter<SelectCartypeAty> {
         data.showLoadingWithoutMessage();
         // Casts uid to Integer, unlike the int cast elsewhere; the stored value must be a boxed
         // int either way.
-        subscriptions.a(ApiClient.getInstance().getCarTypes((Integer) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", (Object) ""), 300)
-                .a(new ApiTransformer(this.data.getApplicationContext()))
-                .a(new c_2<CartypeBean>() {
+        subscriptions.add(ApiClient.getInstance().getCarTypes((Integer) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", (Object) ""), 300)
+                .compose(new ApiTransformer(this.data.getApplicationContext()))
+                .subscribe(new Observer<CartypeBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(CartypeBean bean) {
+                    public void onNext(CartypeBean bean) {
                         if (bean.getStatus() == 200) {
                             data.showCarTypes(bean.getData().getVehicles());
                         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.ui.activity.DriverAuth2Aty;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
-import cn.seldenor.ezcx.client.apublic.http.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.model.entity.AuthBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.utils.IdCardUtils;

@@ -4,7 +4,7 @@ import android.support.v4.util.ArrayMap;
 
 import cn.seldenor.anxinda.driver.ui.activity.EvaluationPassengerAty;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
-import cn.seldenor.ezcx.client.apublic.http.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.model.entity.DriverEvaluationPassengersBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;

@@ -2,7 +2,7 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.activity.FeedBackActivity;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
@@ -15,20 +15,20 @@ public class FeedBackPresenter extends BasePresenter<FeedBackActivity> {
         data.showLoadingWithoutMessage();
         // Credentials come from the application context, so this works whatever activity state the
         // view is in.
-        subscriptions.a(ApiClient.getInstance().sendChatMessage(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), content).a(new ApiTransformer<BaseBean>(data.getApplicationContext())).a(new i.c_2<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().sendChatMessage(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), content).compose(new ApiTransformer<BaseBean>(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 FeedBackPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 FeedBackPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(BaseBean baseBean) {
+            public void onNext(BaseBean baseBean) {
                 // The success callback runs only on status 200; other statuses leave the screen
                 // waiting, with only onRequestComplete to reset it.
                 if (baseBean.getStatus() == 200) {

@@ -2,14 +2,14 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.activity.PopGrabOrderActivity;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
-import cn.seldenor.ezcx.client.apublic.utils.DeviceUtils;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.keepliving.DeviceUtils;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.widget.ProgressDialogHelper;
 import cn.seldenor.ezcx.expressbus.api.ExpressbusApi;
 import cn.seldenor.ezcx.expressbus.bean.GrabOrderBean;
 
-import i.c_2;
+import rx.Observer;
 
 /**
  * Grabs an order for the driver; only type 2 (bus orders) is handled, other types do nothing and
@@ -32,22 +32,22 @@ public class GrabOrderPresenter extends BasePresenter<PopGrabOrderActivity> {
 		String os = DeviceUtils.getOsVersion(this.data.getApplicationContext());
 
 		if (type == 2) {//公交车订单
-			subscriptions.a(ExpressbusApi.createLoggingInterceptor().grabOrder((int) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "token", (Object) ""), id, data, os, app, currentAddress, lat, lon)
-					.a(new ApiTransformer(this.data.getApplicationContext()))
-					.a(new c_2<GrabOrderBean>() {
+			subscriptions.add(ExpressbusApi.createLoggingInterceptor().grabOrder((int) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "token", (Object) ""), id, data, os, app, currentAddress, lat, lon)
+					.compose(new ApiTransformer(this.data.getApplicationContext()))
+					.subscribe(new Observer<GrabOrderBean>() {
 						@Override
-						public void a() {
+						public void onCompleted() {
 							dialog.dismiss();
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							dialog.dismiss();
 							e.printStackTrace();
 						}
 
 						@Override
-						public void a(GrabOrderBean bean) {
+						public void onNext(GrabOrderBean bean) {
 							// Status 200 opens the detail for the returned stroke; any other
 							// status shows the server's error description.
 							if (bean.getStatus() == 200) {

@@ -3,7 +3,7 @@ package cn.seldenor.anxinda.driver.presenter;
 import cn.seldenor.anxinda.driver.base.App;
 import cn.seldenor.anxinda.driver.ui.activity.HeatmapAty;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.HeatmapBean;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
@@ -19,20 +19,20 @@ public class HeatmapPresenter extends BasePresenter<HeatmapAty> {
         data.showLoadingWithoutMessage();
         // This dereferences the cached user's car status without a check, so it needs a logged-in
         // user whose car status is loaded.
-        this.subscriptions.a(ApiClient.getInstance().getHeatmap(citycode, (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", "0"), App.getCachedUser().getCar_status().getService_type()).a(new ApiTransformer(data.getApplicationContext())).a(new i.c_2<HeatmapBean>() {
+        this.subscriptions.add(ApiClient.getInstance().getHeatmap(citycode, (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", "0"), App.getCachedUser().getCar_status().getService_type()).compose(new ApiTransformer(data.getApplicationContext())).subscribe(new rx.Observer<HeatmapBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 HeatmapPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 HeatmapPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(HeatmapBean bean) {
+            public void onNext(HeatmapBean bean) {
                 if (bean.getStatus() == 200) {
                     ((HeatmapAty) HeatmapPresenter.this.data).addCoverage(bean.getData().getCoverage());
                 }

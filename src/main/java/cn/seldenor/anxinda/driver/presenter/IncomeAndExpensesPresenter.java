@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.seldenor.anxinda.driver.ui.activity.IncomeAndExpensesAty;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.TransactionRecordBean;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
@@ -16,20 +16,20 @@ public class IncomeAndExpensesPresenter extends BasePresenter<IncomeAndExpensesA
     public void loadTransactionRecords(final int specialType, final int page, String date) {
         data.showLoadingWithoutMessage();
         // The activity itself is passed as the preferences context here.
-        this.subscriptions.a(ApiClient.getInstance().getTransactionRecords(((Integer) SharedPrefsUtils.getValue(data, "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue((Context) data, "token", ""), specialType, page, date).a(new ApiTransformer<TransactionRecordBean>(data.getApplicationContext())).a(new i.c_2<TransactionRecordBean>() {
+        this.subscriptions.add(ApiClient.getInstance().getTransactionRecords(((Integer) SharedPrefsUtils.getValue(data, "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue((Context) data, "token", ""), specialType, page, date).compose(new ApiTransformer<TransactionRecordBean>(data.getApplicationContext())).subscribe(new rx.Observer<TransactionRecordBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 IncomeAndExpensesPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 IncomeAndExpensesPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(TransactionRecordBean recordBean) {
+            public void onNext(TransactionRecordBean recordBean) {
                 if (recordBean.getStatus() == 200) {
                     // The page number is passed back so the view can tell whether to replace the
                     // list (first page) or append to it.

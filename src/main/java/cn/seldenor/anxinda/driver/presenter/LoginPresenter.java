@@ -11,7 +11,7 @@ import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.ServiceTypeIdBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
-import cn.seldenor.ezcx.client.apublic.utils.DeviceUtils;
+import cn.seldenor.ezcx.client.apublic.keepliving.DeviceUtils;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
@@ -35,23 +35,23 @@ public class LoginPresenter extends BasePresenter<NewLogin3Aty> {
             ToastUtil.showResource(data, R.string.phone_input_illegal);
         } else {
             data.showLoadingWithoutMessage();
-            subscriptions.a(ApiClient.getInstance().sendVerifyCode(phone, type)
-                    .a(new ApiTransformer(data.getApplicationContext()))
-                    .a(new i.c_2<BaseBean>() {
+            subscriptions.add(ApiClient.getInstance().sendVerifyCode(phone, type)
+                    .compose(new ApiTransformer(data.getApplicationContext()))
+                    .subscribe(new rx.Observer<BaseBean>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             data.onRequestComplete();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             data.showNetworkError();
                             e.printStackTrace();
                         }
 
                         @Override
-                        public void a(BaseBean baseBean) {
+                        public void onNext(BaseBean baseBean) {
                             // A non-200 reply calls onRetry instead of starting the countdown, so
                             // the user can request a new code.
                             if (baseBean.getStatus() == 200) {
@@ -70,27 +70,27 @@ public class LoginPresenter extends BasePresenter<NewLogin3Aty> {
      * view.
      */
     public void loadServiceType() {
-        subscriptions.a(ApiClient.getInstance().getServiceTypeId((int) SharedPrefsUtils.getValue(data.getApplicationContext(),
+        subscriptions.add(ApiClient.getInstance().getServiceTypeId((int) SharedPrefsUtils.getValue(data.getApplicationContext(),
                 "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""))
 
 
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<ServiceTypeIdBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<ServiceTypeIdBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(ServiceTypeIdBean serviceTypeidbean) {
+                    public void onNext(ServiceTypeIdBean serviceTypeidbean) {
                         if (serviceTypeidbean.getStatus() == 200) {
                             data.onServiceTypeLoaded(serviceTypeidbean.getData().getServiceID());
                         }
@@ -139,24 +139,24 @@ public class LoginPresenter extends BasePresenter<NewLogin3Aty> {
 
             data.showLoadingWithoutMessage();
 
-            subscriptions.a(ApiClient.getInstance().queryWithParams(params)
-                    .a(new ApiTransformer(data))
-                    .a(new i.c_2<UserEntry>() {
+            subscriptions.add(ApiClient.getInstance().queryWithParams(params)
+                    .compose(new ApiTransformer(data))
+                    .subscribe(new rx.Observer<UserEntry>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             data.onRequestComplete();
                         }
 
                         // This error path neither prints the stack trace as the other requests do,
                         // nor does anything beyond the network error message.
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             data.showNetworkError();
                         }
 
                         @Override
-                        public void a(UserEntry userEntry) {
+                        public void onNext(UserEntry userEntry) {
                             if (userEntry.getStatus() == 200) {
                                 data.handleLoginSuccess(userEntry);
                             } else if (userEntry.getStatus() == 112 || userEntry.getStatus() == 113) {
@@ -182,23 +182,23 @@ public class LoginPresenter extends BasePresenter<NewLogin3Aty> {
                 ToastUtil.showResource(data, R.string.error_verify_code);
             } else {
                 data.showLoadingWithoutMessage();
-                subscriptions.a(ApiClient.getInstance().verifyCode(phone, verifycode, type)
-                        .a(new ApiTransformer(data.getApplicationContext()))
-                        .a(new i.c_2<BaseBean>() {
+                subscriptions.add(ApiClient.getInstance().verifyCode(phone, verifycode, type)
+                        .compose(new ApiTransformer(data.getApplicationContext()))
+                        .subscribe(new rx.Observer<BaseBean>() {
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 data.onRequestComplete();
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 data.showNetworkError();
                                 e.printStackTrace();
                             }
 
                             @Override
-                            public void a(BaseBean baseBean) {
+                            public void onNext(BaseBean baseBean) {
                                 if (baseBean.getStatus() == 200) {
                                     // On success the jump type captured from the caller is passed
                                     // on to the next step.

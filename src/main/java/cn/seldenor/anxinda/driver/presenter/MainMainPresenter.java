@@ -2,7 +2,7 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.activity.MainMainActivity;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.CertificationstatusBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UnreadMsgCountBean;
@@ -15,14 +15,14 @@ import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 public class MainMainPresenter extends BasePresenter<MainMainActivity> {
     public void loadCertificationStatus(final String vehicleModule) {
         // Errors are only logged, and completion is a no-op.
-        this.subscriptions.a(ApiClient.getInstance().getCertificationStatus((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), vehicleModule).a(new ApiTransformer<CertificationstatusBean>(data.getApplicationContext())).a(new i.c_2<CertificationstatusBean>() {
+        this.subscriptions.add(ApiClient.getInstance().getCertificationStatus((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), vehicleModule).compose(new ApiTransformer<CertificationstatusBean>(data.getApplicationContext())).subscribe(new rx.Observer<CertificationstatusBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a(CertificationstatusBean bean) {
+            public void onNext(CertificationstatusBean bean) {
                 if (bean.getStatus() == 200) {
                     // vehicleModule is passed back so the view knows which certification this
                     // result belongs to.
@@ -31,27 +31,27 @@ public class MainMainPresenter extends BasePresenter<MainMainActivity> {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         }));
     }
 
     public void loadUserInfo() {
-        subscriptions.a(ApiClient.getInstance().getUserInfo((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).a(new ApiTransformer<UserEntry>(data.getApplicationContext())).a(new i.c_2<UserEntry>() {
+        subscriptions.add(ApiClient.getInstance().getUserInfo((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).compose(new ApiTransformer<UserEntry>(data.getApplicationContext())).subscribe(new rx.Observer<UserEntry>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainMainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainMainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(UserEntry bean) {
+            public void onNext(UserEntry bean) {
                 if (bean.getStatus() == 200) {
                     // On a non-200 status the user bean is not updated, and nothing is shown.
                     MainMainPresenter.this.data.updateUserBean(bean.getData());
@@ -61,20 +61,20 @@ public class MainMainPresenter extends BasePresenter<MainMainActivity> {
     }
 
     public void loadUnreadCount() {
-        subscriptions.a(ApiClient.getInstance().getUnreadMsgCount((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).a(new ApiTransformer<UnreadMsgCountBean>(data.getApplicationContext())).a(new i.c_2<UnreadMsgCountBean>() {
+        subscriptions.add(ApiClient.getInstance().getUnreadMsgCount((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).compose(new ApiTransformer<UnreadMsgCountBean>(data.getApplicationContext())).subscribe(new rx.Observer<UnreadMsgCountBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainMainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainMainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(UnreadMsgCountBean bean) {
+            public void onNext(UnreadMsgCountBean bean) {
                 if (bean.getStatus() == 200) {
                     MainMainPresenter.this.data.setUnreadMsgCount(bean.getData().getUnread());
                 }

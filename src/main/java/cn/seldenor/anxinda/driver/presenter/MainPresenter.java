@@ -2,7 +2,7 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.AcceptorderBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.AppointmentBean;
@@ -22,20 +22,20 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     public void loadWaitingOrders(final int onlyOne) {
         String adcode = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", "");
         // The fixed 2 and the stored adcode (empty by default) go with onlyOne to the server.
-        subscriptions.a(ApiClient.getInstance().getAcceptableOrders(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), onlyOne, 2, adcode).a(new ApiTransformer<AcceptorderBean>(data.getApplicationContext())).a(new i.c_2<AcceptorderBean>() {
+        subscriptions.add(ApiClient.getInstance().getAcceptableOrders(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), onlyOne, 2, adcode).compose(new ApiTransformer<AcceptorderBean>(data.getApplicationContext())).subscribe(new rx.Observer<AcceptorderBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(AcceptorderBean acceptorderBean) {
+            public void onNext(AcceptorderBean acceptorderBean) {
                 if (acceptorderBean.getStatus() == 200) {
                     // onlyOne is echoed to the view, not read from the response.
                     MainPresenter.this.data.onDriverStatusChanged(onlyOne);
@@ -46,20 +46,20 @@ public class MainPresenter extends BasePresenter<MainActivity> {
 
     public void loadAppointments() {
         // The fixed arguments 1, 1 are sent as they stand.
-        subscriptions.a(ApiClient.getInstance().getAppointmentSummary(((Integer) SharedPrefsUtils.getValue(data, "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data, "token", ""), 1, 1).a(new ApiTransformer<AppointmentBean>(data.getApplicationContext())).a(new i.c_2<AppointmentBean>() {
+        subscriptions.add(ApiClient.getInstance().getAppointmentSummary(((Integer) SharedPrefsUtils.getValue(data, "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data, "token", ""), 1, 1).compose(new ApiTransformer<AppointmentBean>(data.getApplicationContext())).subscribe(new rx.Observer<AppointmentBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(AppointmentBean appointmentBean) {
+            public void onNext(AppointmentBean appointmentBean) {
                 if (appointmentBean.getStatus() == 200) {
                     MainPresenter.this.data.showAppointments(appointmentBean.getData());
                 }
@@ -70,41 +70,41 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     public void loadExpressBusStatus() {
         // Failures are only logged and completion does nothing, so the UI gets no feedback from
         // this request.
-        subscriptions.a(ApiClient.getInstance().getCertificationStatus(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), "expressbus").a(new ApiTransformer<CertificationstatusBean>(data.getApplicationContext())).a(new i.c_2<CertificationstatusBean>() {
+        subscriptions.add(ApiClient.getInstance().getCertificationStatus(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), "expressbus").compose(new ApiTransformer<CertificationstatusBean>(data.getApplicationContext())).subscribe(new rx.Observer<CertificationstatusBean>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a(CertificationstatusBean certificationstatusBean) {
+            public void onNext(CertificationstatusBean certificationstatusBean) {
                 if (certificationstatusBean.getStatus() == 200) {
                     MainPresenter.this.data.onCertificationStatus(certificationstatusBean.getData());
                 }
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         }));
     }
 
     public void loadUserInfo() {
-        subscriptions.a(ApiClient.getInstance().getUserInfo((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).a(new ApiTransformer<UserEntry>(data.getApplicationContext())).a(new i.c_2<UserEntry>() {
+        subscriptions.add(ApiClient.getInstance().getUserInfo((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).compose(new ApiTransformer<UserEntry>(data.getApplicationContext())).subscribe(new rx.Observer<UserEntry>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(UserEntry userEntry) {
+            public void onNext(UserEntry userEntry) {
                 if (userEntry.getStatus() == 200) {
                     MainPresenter.this.data.updateUserInfo(userEntry.getData());
                 }
@@ -113,20 +113,20 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     public void loadUnderwayStroke() {
-        subscriptions.a(ApiClient.getInstance().getUnderwayStroke((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).a(new ApiTransformer<UnderwayStrokeBean>(data.getApplicationContext())).a(new i.c_2<UnderwayStrokeBean>() {
+        subscriptions.add(ApiClient.getInstance().getUnderwayStroke((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).compose(new ApiTransformer<UnderwayStrokeBean>(data.getApplicationContext())).subscribe(new rx.Observer<UnderwayStrokeBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(UnderwayStrokeBean underwayStrokeBean) {
+            public void onNext(UnderwayStrokeBean underwayStrokeBean) {
                 if (underwayStrokeBean.getStatus() == 200) {
                     MainPresenter.this.data.showUnderwayStroke(underwayStrokeBean.getData());
                 }
@@ -135,20 +135,20 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     public void loadUnreadCount() {
-        subscriptions.a(ApiClient.getInstance().getUnreadMsgCount((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).a(new ApiTransformer<UnreadMsgCountBean>(data.getApplicationContext())).a(new i.c_2<UnreadMsgCountBean>() {
+        subscriptions.add(ApiClient.getInstance().getUnreadMsgCount((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).compose(new ApiTransformer<UnreadMsgCountBean>(data.getApplicationContext())).subscribe(new rx.Observer<UnreadMsgCountBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(UnreadMsgCountBean bean) {
+            public void onNext(UnreadMsgCountBean bean) {
                 if (bean.getStatus() == 200) {
                     MainPresenter.this.data.showUnreadCount(bean.getData().getUnread());
                 }
@@ -157,20 +157,20 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     public void loadPassengerList(final int isUnderway) {
-        this.subscriptions.a(ApiClient.getInstance().getPassengerList((int)  SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), isUnderway).a(new ApiTransformer<PassengerListBean>(data.getApplicationContext())).a(new i.c_2<PassengerListBean>() {
+        this.subscriptions.add(ApiClient.getInstance().getPassengerList((int)  SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), isUnderway).compose(new ApiTransformer<PassengerListBean>(data.getApplicationContext())).subscribe(new rx.Observer<PassengerListBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(PassengerListBean bean) {
+            public void onNext(PassengerListBean bean) {
                 if (bean.getStatus() == 200) {
                     MainPresenter.this.data.onOrdersReceived(isUnderway, bean.getData().getOrders());
                 } else {
@@ -186,20 +186,20 @@ public class MainPresenter extends BasePresenter<MainActivity> {
      * Fetches the order mode. orderType decides what happens after the mode is stored.
      */
     public void loadOrderMode(final int newModeType, final int orderType) {
-        this.subscriptions.a(ApiClient.getInstance().getOrderMode((int) SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), newModeType).a(new ApiTransformer<OrderModeBean>(data.getApplicationContext())).a(new i.c_2<OrderModeBean>() {
+        this.subscriptions.add(ApiClient.getInstance().getOrderMode((int) SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), newModeType).compose(new ApiTransformer<OrderModeBean>(data.getApplicationContext())).subscribe(new rx.Observer<OrderModeBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MainPresenter.this.data.hideLoading();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MainPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(OrderModeBean bean) {
+            public void onNext(OrderModeBean bean) {
                 if (bean.getStatus() == 200) {
                     OrderModeBean.DataBean modeBean = bean.getData();
                     // The mode is saved before the follow-up call, so loadWaitingOrders and the

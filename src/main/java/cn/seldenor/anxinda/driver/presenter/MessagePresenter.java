@@ -19,27 +19,27 @@ public class MessagePresenter extends BasePresenter<MessageFragment> {
     public void loadMessages(int currentPage) {
         // Preferences are read through the fragment's activity, so this must run while the
         // fragment is attached or getActivity() returns null.
-        subscriptions.a(ApiClient.getInstance().getMessageList((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getMessageList((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), currentPage)
-                .a(new ApiTransformer(data.getActivity().getApplicationContext()))
-                .a(new i.c_2<MessagessBean>() {
+                .compose(new ApiTransformer(data.getActivity().getApplicationContext()))
+                .subscribe(new rx.Observer<MessagessBean>() {
 
                     // In this presenter the completion callback calls onRequestCancelled and the
                     // error callback calls onRequestFinished; keep that pairing if the fragment's
                     // handlers are renamed.
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestCancelled();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.onRequestFinished();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(MessagessBean messagessBean) {
+                    public void onNext(MessagessBean messagessBean) {
                         // Messages are shown only for status 200; other statuses leave the list
                         // unchanged.
                         if (messagessBean.getStatus() == 200) {
@@ -57,23 +57,23 @@ public class MessagePresenter extends BasePresenter<MessageFragment> {
         // The caller's action, URL, flag and position are held in final parameters so the success
         // callback can open the message after the server confirms it is read.
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().markMessageRead((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
+        subscriptions.add(ApiClient.getInstance().markMessageRead((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), id)
-                .a(new ApiTransformer(data.getActivity().getApplicationContext())).a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer(data.getActivity().getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestCancelled();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.onRequestFinished();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         // The message opens only after a 200 reply; on any other status or error
                         // it stays closed.
                         if (baseBean.getStatus() == 200)
@@ -92,23 +92,23 @@ public class MessagePresenter extends BasePresenter<MessageFragment> {
      */
     public void deleteMessage(int id, final int position) {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().deleteMessage((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
+        subscriptions.add(ApiClient.getInstance().deleteMessage((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), id)
-                .a(new ApiTransformer(data.getActivity())).a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer(data.getActivity())).subscribe(new rx.Observer<BaseBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestCancelled();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.onRequestFinished();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         // The position is captured when the delete is sent, so if the list shifts
                         // before the reply the wrong row may be removed.
                         if (baseBean.getStatus() == 200) {

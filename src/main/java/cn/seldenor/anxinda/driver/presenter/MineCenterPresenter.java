@@ -2,7 +2,7 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.activity.MineCenterActivity;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UnreadMsgCountBean;
@@ -15,20 +15,20 @@ public class MineCenterPresenter extends BasePresenter<MineCenterActivity> {
     public void removeItem(final int type) {
         // type is sent as the message type, and the same value is passed back to the view on
         // success.
-        this.subscriptions.a(ApiClient.getInstance().updateMessageType((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), type).a(new ApiTransformer<BaseBean>(data.getApplicationContext())).a(new i.c_2<BaseBean>() {
+        this.subscriptions.add(ApiClient.getInstance().updateMessageType((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), type).compose(new ApiTransformer<BaseBean>(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MineCenterPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MineCenterPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(BaseBean bean) {
+            public void onNext(BaseBean bean) {
                 if (bean.getStatus() == 200) {
                     // The view updates from the requested type, not from any response data.
                     MineCenterPresenter.this.data.updateClockInState(type);
@@ -38,20 +38,20 @@ public class MineCenterPresenter extends BasePresenter<MineCenterActivity> {
     }
 
     public void loadUnreadCount() {
-        subscriptions.a(ApiClient.getInstance().getUnreadMsgCount((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).a(new ApiTransformer<UnreadMsgCountBean>(data.getApplicationContext())).a(new i.c_2<UnreadMsgCountBean>() {
+        subscriptions.add(ApiClient.getInstance().getUnreadMsgCount((int)  SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")).compose(new ApiTransformer<UnreadMsgCountBean>(data.getApplicationContext())).subscribe(new rx.Observer<UnreadMsgCountBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 MineCenterPresenter.this.data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MineCenterPresenter.this.data.showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(UnreadMsgCountBean bean) {
+            public void onNext(UnreadMsgCountBean bean) {
                 if (bean.getStatus() == 200) {
                     // Only the unread count is taken from the response; the rest is ignored.
                     MineCenterPresenter.this.data.updateUnreadCount(bean.getData().getUnread());

@@ -19,25 +19,25 @@ public class ModifyLoginPwdOnePresenter extends BasePresenter<ModifyLoginPwdOneF
         // The literal 2 is passed as the last argument to sendVerifyCode here, while the
         // phone-change flow passes 6. The two numbers keep the two flows apart and must not be
         // swapped.
-        mSubscriptions.a(ApiClient.getInstance().sendVerifyCode(
+        mSubscriptions.add(ApiClient.getInstance().sendVerifyCode(
                 (int) SharedPrefsUtils.getValue(mData.getContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData.getContext(), "token", ""),
                 phone, 2)
-                .a(new ApiTransformer<>(mData.getContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<>(mData.getContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
                             mData.onRequestSuccess();
                             // The toast uses the activity's application context, so it needs the

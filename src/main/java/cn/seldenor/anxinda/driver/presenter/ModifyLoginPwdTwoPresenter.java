@@ -23,7 +23,7 @@ public class ModifyLoginPwdTwoPresenter extends BasePresenter<ModifyLoginPwdTwoF
 
         // Checks run in a fixed order (empty, length, format, then code) and the first failure
         // stops further checks, so only one message shows at a time.
-        if (StringHelper.isEmpty(newPassword)) {
+        if (StringHelper.isBlank(newPassword)) {
             ToastUtil.showResource(mData.getActivity(), R.string.ptdj_login_pwd_empty);
             return;
         }
@@ -33,13 +33,13 @@ public class ModifyLoginPwdTwoPresenter extends BasePresenter<ModifyLoginPwdTwoF
             ToastUtil.showResource(mData.getActivity(), R.string.ptdj_login_pwd_rule);
             return;
         }
-        if (!StringHelper.isValidPassword(newPassword)) {
+        if (!StringHelper.isMixedCharacters(newPassword)) {
             ToastUtil.showResource(mData.getActivity(), R.string.ptdj_setting_pwd_enable);
             return;
         }
         // The code is checked after the password, so an empty code is only reported once the
         // password passes.
-        if (StringHelper.isEmpty(code)) {
+        if (StringHelper.isBlank(code)) {
             ToastUtil.showResource(mData.getActivity(), R.string.ptdj_flash_code);
             return;
         }
@@ -47,26 +47,26 @@ public class ModifyLoginPwdTwoPresenter extends BasePresenter<ModifyLoginPwdTwoF
         // Loading is shown only after validation passes, so a rejected input never leaves a
         // spinner up.
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance().changeLoginPassword(
+        mSubscriptions.add(ApiClient.getInstance().changeLoginPassword(
                 (int) SharedPrefsUtils.getValue(mData.getContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData.getContext(), "token", ""),
                 code,
                 newPassword)
-                .a(new ApiTransformer<>(mData.getActivity().getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<>(mData.getActivity().getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
                             mData.onRequestSuccess();
                         }

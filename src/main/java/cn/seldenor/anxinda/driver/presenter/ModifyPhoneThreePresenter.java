@@ -17,26 +17,26 @@ public class ModifyPhoneThreePresenter extends BasePresenter<ModifyPhoneThreeFra
         mData.showLoading();
         // No local validation is done here. Empty phone or code values are sent to the server as
         // they are.
-        mSubscriptions.a(ApiClient.getInstance().changePhone(
+        mSubscriptions.add(ApiClient.getInstance().changePhone(
                 (int) SharedPrefsUtils.getValue(mData.getContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData.getContext(), "token", ""),
                 phone,
                 code)
-                .a(new ApiTransformer<>(mData.getActivity().getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<>(mData.getActivity().getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
                             mData.onRequestSuccess();
                         }

@@ -16,25 +16,25 @@ public class ModifyPhoneTwoPresenter extends BasePresenter<ModifyPhoneTwoFragmen
         mData.showLoading();
         // The literal 6 is the last argument to sendVerifyCode, while the login-password flow uses
         // 2. Changing it would change which code flow the server runs.
-        mSubscriptions.a(ApiClient.getInstance().sendVerifyCode(
+        mSubscriptions.add(ApiClient.getInstance().sendVerifyCode(
                 (int) SharedPrefsUtils.getValue(mData.getContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData.getContext(), "token", ""),
                 phone, 6)
-                .a(new ApiTransformer<>(mData.getContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<>(mData.getContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
                             mData.onRequestSuccess();
                         }

@@ -17,25 +17,25 @@ public class MyAppointmentPresenter extends BasePresenter<MyAppointmentAty> {
         mData.showLoading();
         // The 10 is the page size. The page value is passed through without being checked or
         // changed.
-        mSubscriptions.a(ApiClient.getInstance().getAppointments(
+        mSubscriptions.add(ApiClient.getInstance().getAppointmentSummary(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 10, page)
-                .a(new ApiTransformer<AppointmentBean>(mData.getApplicationContext()))
-                .a(new i.c_2<AppointmentBean>() {
+                .compose(new ApiTransformer<AppointmentBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<AppointmentBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(AppointmentBean appointmentBean) {
+                    public void onNext(AppointmentBean appointmentBean) {
                         if (appointmentBean.getStatus() == 200) {
                             mData.onAppointmentsLoaded(appointmentBean.getData());
                         }
@@ -49,25 +49,25 @@ public class MyAppointmentPresenter extends BasePresenter<MyAppointmentAty> {
     public void loadAppointmentList(int page) {
         // Unlike loadAppointments, this does not call showLoading, but completion still calls
         // dismissLoading.
-        mSubscriptions.a(ApiClient.getInstance().getAppointmentList(
+        mSubscriptions.add(ApiClient.getInstance().getAppointmentList(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 10, page)
-                .a(new ApiTransformer<AppointmentBean>(mData.getApplicationContext()))
-                .a(new i.c_2<AppointmentBean>() {
+                .compose(new ApiTransformer<AppointmentBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<AppointmentBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(AppointmentBean appointmentBean) {
+                    public void onNext(AppointmentBean appointmentBean) {
                         if (appointmentBean.getStatus() == 200) {
                             // The list and history loaders share onAppointmentsLoaded, so the view
                             // cannot tell which request a result came from.
@@ -83,25 +83,25 @@ public class MyAppointmentPresenter extends BasePresenter<MyAppointmentAty> {
     public void loadAppointmentHistory(int page) {
         // Same as loadAppointmentList, with no showLoading before the request, against the history
         // endpoint.
-        mSubscriptions.a(ApiClient.getInstance().getAppointmentHistory(
+        mSubscriptions.add(ApiClient.getInstance().getAppointmentHistory(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 10, page)
-                .a(new ApiTransformer<AppointmentBean>(mData.getApplicationContext()))
-                .a(new i.c_2<AppointmentBean>() {
+                .compose(new ApiTransformer<AppointmentBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<AppointmentBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(AppointmentBean appointmentBean) {
+                    public void onNext(AppointmentBean appointmentBean) {
                         if (appointmentBean.getStatus() == 200) {
                             mData.onAppointmentsLoaded(appointmentBean.getData());
                         }

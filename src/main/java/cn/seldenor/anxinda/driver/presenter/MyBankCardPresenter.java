@@ -17,25 +17,25 @@ public class MyBankCardPresenter extends BasePresenter<MyBankCardAty> {
      */
     public void deleteBankCard(int cardId) {
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance().deleteBankCard(
+        mSubscriptions.add(ApiClient.getInstance().deleteBankCard(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 cardId)
-                .a(new ApiTransformer<BaseBean>(mData.getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<BaseBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
                             // A successful delete only calls onRequestSuccess. The list is not
                             // reloaded here, so the view decides whether to refresh.
@@ -50,24 +50,24 @@ public class MyBankCardPresenter extends BasePresenter<MyBankCardAty> {
      */
     public void loadBankCards() {
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance().getBankCards(
+        mSubscriptions.add(ApiClient.getInstance().getBankCards(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""))
-                .a(new ApiTransformer<BankBean>(mData.getApplicationContext()))
-                .a(new i.c_2<BankBean>() {
+                .compose(new ApiTransformer<BankBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<BankBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BankBean bankBean) {
+                    public void onNext(BankBean bankBean) {
                         if (bankBean.getStatus() == 200) {
                             // Only the card list inside the data body is passed on, and the data
                             // is assumed to be non-null when the status is 200.

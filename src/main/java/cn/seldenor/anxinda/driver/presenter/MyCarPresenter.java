@@ -19,25 +19,25 @@ public class MyCarPresenter extends BasePresenter<MyCarAty> {
         mData.showLoading();
         // This cast is to Integer rather than int, and the application context is used for
         // preferences. If uid is missing, the default 0 is used.
-        mSubscriptions.a(ApiClient.getInstance().getMyCars(
+        mSubscriptions.add(ApiClient.getInstance().getMyCars(
                 (Integer) SharedPrefsUtils.getValue(mData.getApplicationContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData.getApplicationContext(), "token", ""),
                 page)
-                .a(new ApiTransformer<ExpressMycarBean>(mData.getApplicationContext()))
-                .a(new i.c_2<ExpressMycarBean>() {
+                .compose(new ApiTransformer<ExpressMycarBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<ExpressMycarBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(ExpressMycarBean expressMycarBean) {
+                    public void onNext(ExpressMycarBean expressMycarBean) {
                         if (expressMycarBean.getStatus() == 200) {
                             // The whole data object is passed to the view, not just an extracted
                             // list.

@@ -16,25 +16,25 @@ public class MyRoutePresenter extends BasePresenter<MyRouteAty> {
 
     public void loadRoute(int strokeNo) {
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance().getRoute(
+        mSubscriptions.add(ApiClient.getInstance().getRoute(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 strokeNo)
-                .a(new ApiTransformer<StrokeEntity>(mData.getApplicationContext()))
-                .a(new i.c_2<StrokeEntity>() {
+                .compose(new ApiTransformer<StrokeEntity>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<StrokeEntity>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(StrokeEntity strokeEntity) {
+                    public void onNext(StrokeEntity strokeEntity) {
                         if (strokeEntity.getStatus() == 200) {
                             mData.onRouteLoaded(strokeEntity.getData());
                         }
@@ -47,25 +47,25 @@ public class MyRoutePresenter extends BasePresenter<MyRouteAty> {
      */
     public void loadPassengers(final int strokeId) {
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance().getPassengers(
+        mSubscriptions.add(ApiClient.getInstance().getPassengerList(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 strokeId)
-                .a(new ApiTransformer<PassengerListBean>(mData.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer<PassengerListBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean result) {
+                    public void onNext(PassengerListBean result) {
                         // This is the only handler that reports a non-200 status. It shows
                         // error_desc from the server as a toast.
                         if (result.getStatus() == 200) {

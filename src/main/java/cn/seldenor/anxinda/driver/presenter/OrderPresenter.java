@@ -5,10 +5,10 @@ import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.OrdersBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 
-import i.c_2;
+import rx.Observer;
 
 import java.util.List;
 
@@ -22,21 +22,21 @@ public class OrderPresenter extends BasePresenter<PopOrderActivity> {
     public void findOrder(final int radius, final int status, double latitude, double longitude,final int order_id) {
         // Only status 2 triggers a request; other statuses are a no-op.
         if(status==2){
-            subscriptions.a(ApiClient.getInstance().getNearbyPassengers((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), radius, latitude, longitude)
-                    .a(new ApiTransformer(this.data.getApplicationContext()))
-                    .a(new c_2<PassengerListBean>() {
+            subscriptions.add(ApiClient.getInstance().getNearbyPassengers((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), radius, latitude, longitude)
+                    .compose(new ApiTransformer(this.data.getApplicationContext()))
+                    .subscribe(new Observer<PassengerListBean>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
 
                         @Override
-                        public void a(PassengerListBean bean) {
+                        public void onNext(PassengerListBean bean) {
                             if (bean.getStatus() == 200) {
                                 List<OrdersBean> orders = bean.getData().getOrders();
                                 // An empty or missing list shows nothing; if no order matches

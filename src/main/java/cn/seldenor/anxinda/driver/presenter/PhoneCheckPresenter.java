@@ -32,23 +32,23 @@ public class PhoneCheckPresenter extends BasePresenter<NewloginAty> {
         }
 
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().checkMobileRegistered(phone).
-                a(new ApiTransformer(data.getApplicationContext())).
-                a(new i.c_2<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().checkMobileRegistered(phone).
+                compose(new ApiTransformer(data.getApplicationContext())).
+                subscribe(new rx.Observer<BaseBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         data.showNetworkError();
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         // 按返回的状态码跳转到对应的步骤
                         if (baseBean.getStatus() == 200) {
                             // Status maps to step: 200 to 1, 5 to 2, 7 to 3, 137 to 4; any other

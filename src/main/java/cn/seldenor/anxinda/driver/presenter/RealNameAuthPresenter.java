@@ -4,10 +4,10 @@ import cn.seldenor.anxinda.driver.ui.activity.RelanameAuthAty;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.RelanameAuthBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 
-import i.c_2;
+import rx.Observer;
 
 public class RealNameAuthPresenter extends BasePresenter<RelanameAuthAty> {
     /**
@@ -15,22 +15,22 @@ public class RealNameAuthPresenter extends BasePresenter<RelanameAuthAty> {
      */
     public void submitAuth(String name, String id) {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().realNameAuth((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), name, id)
-                .a(new ApiTransformer(this.data.getApplicationContext()))
-                .a(new c_2<RelanameAuthBean>() {
+        subscriptions.add(ApiClient.getInstance().realNameAuth((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), name, id)
+                .compose(new ApiTransformer(this.data.getApplicationContext()))
+                .subscribe(new Observer<RelanameAuthBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(RelanameAuthBean bean) {
+                    public void onNext(RelanameAuthBean bean) {
                         // Auth info is saved only on status 200.
                         if (bean.getStatus() == 200) {
                             data.saveAuthInfo(bean.getData());

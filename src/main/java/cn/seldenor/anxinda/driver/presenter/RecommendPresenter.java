@@ -4,9 +4,9 @@ import cn.seldenor.anxinda.driver.ui.activity.RecommendActivity;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.RecommendBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.support.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 
-import i.c_2;
+import rx.Observer;
 
 public class RecommendPresenter extends BasePresenter<RecommendActivity> {
     /**
@@ -14,16 +14,16 @@ public class RecommendPresenter extends BasePresenter<RecommendActivity> {
      */
     public void loadRecommend() {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().getRecommend()
-                .a(new ApiTransformer(this.data.getApplicationContext()))
-                .a(new c_2<RecommendBean>() {
+        subscriptions.add(ApiClient.getInstance().getRecommend()
+                .compose(new ApiTransformer(this.data.getApplicationContext()))
+                .subscribe(new Observer<RecommendBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors show the network error view; non-200 statuses show nothing beyond
                         // completing the request.
                         e.printStackTrace();
@@ -31,7 +31,7 @@ public class RecommendPresenter extends BasePresenter<RecommendActivity> {
                     }
 
                     @Override
-                    public void a(RecommendBean bean) {
+                    public void onNext(RecommendBean bean) {
                         if (bean.getStatus() == 200) {
                             data.shareRecommend(bean.getData());
                         }

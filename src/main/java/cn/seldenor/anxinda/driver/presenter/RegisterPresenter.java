@@ -7,7 +7,7 @@ import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.ServiceTypeIdBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
-import cn.seldenor.ezcx.client.apublic.utils.DeviceUtils;
+import cn.seldenor.ezcx.client.apublic.keepliving.DeviceUtils;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
@@ -68,28 +68,28 @@ public class RegisterPresenter extends BasePresenter<NewLogin4Aty> {
 
         // Latitude and longitude are read as strings from preferences and default to empty when
         // never stored.
-        subscriptions.a(ApiClient.getInstance().resetPassword(phone, invite, pswd, pswd_confirm,
+        subscriptions.add(ApiClient.getInstance().resetPassword(phone, invite, pswd, pswd_confirm,
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lat", ""),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lon", ""),
                 deviceID, macAddress, imsi, imei,
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "citycode", ""),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", ""))
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<UserEntry>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<UserEntry>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(UserEntry userEntry) {
+                    public void onNext(UserEntry userEntry) {
                         if (userEntry.getStatus() == 200) {
                             data.handleLoginSuccess(userEntry);
                         } else if (userEntry.getStatus() == 112 || userEntry.getStatus() == 113) {
@@ -124,24 +124,24 @@ public class RegisterPresenter extends BasePresenter<NewLogin4Aty> {
         String imei = DeviceUtils.getImei(data.getApplicationContext());
         String imsi = DeviceUtils.getImsi(data.getApplicationContext());
 
-        subscriptions.a(ApiClient.getInstance().login(phone, verifycode, pswd, pswd_confirm, deviceID, macAddress, imsi, imei,
+        subscriptions.add(ApiClient.getInstance().login(phone, verifycode, pswd, pswd_confirm, deviceID, macAddress, imsi, imei,
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "citycode", ""),
-                (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", "")).a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<UserEntry>() {
+                (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", "")).compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<UserEntry>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(UserEntry userEntry) {
+                    public void onNext(UserEntry userEntry) {
                         // Only 200 is handled; failure statuses such as 112 or 113 produce no view
                         // callback in this method, unlike the others.
                         if (userEntry.getStatus() == 200) {
@@ -158,25 +158,25 @@ public class RegisterPresenter extends BasePresenter<NewLogin4Aty> {
     public void loadServiceType() {
 
         // Same request as in the login presenter; a 200 reply passes the service id to the view.
-        subscriptions.a(ApiClient.getInstance().getServiceTypeId((int) SharedPrefsUtils.getValue(data.getApplicationContext(),
+        subscriptions.add(ApiClient.getInstance().getServiceTypeId((int) SharedPrefsUtils.getValue(data.getApplicationContext(),
                 "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""))
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<ServiceTypeIdBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<ServiceTypeIdBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(ServiceTypeIdBean serviceTypeIdBean) {
+                    public void onNext(ServiceTypeIdBean serviceTypeIdBean) {
                         if (serviceTypeIdBean.getStatus() == 200) {
                             data.onServiceTypeLoaded(serviceTypeIdBean.getData().getServiceID());
                         }
@@ -221,28 +221,28 @@ public class RegisterPresenter extends BasePresenter<NewLogin4Aty> {
         String imei = DeviceUtils.getImei(data.getApplicationContext());
         String imsi = DeviceUtils.getImsi(data.getApplicationContext());
 
-        subscriptions.a(ApiClient.getInstance().registerByMobile(phone, veri_code, pwd,
+        subscriptions.add(ApiClient.getInstance().registerByMobile(phone, veri_code, pwd,
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lat", ""),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lon", ""),
                 deviceID, macAddress, imsi, imei,
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "citycode", ""),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", ""))
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<UserEntry>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<UserEntry>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(UserEntry userEntry) {
+                    public void onNext(UserEntry userEntry) {
                         // 112 and 113 clear the password; other non-200 statuses are ignored.
                         if (userEntry.getStatus() == 200) {
                             data.handleLoginSuccess(userEntry);

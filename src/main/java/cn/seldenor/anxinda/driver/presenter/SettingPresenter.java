@@ -2,7 +2,7 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.activity.SettingActivity;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
-import cn.seldenor.ezcx.client.apublic.http.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UpdateInfoBean;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
@@ -10,7 +10,7 @@ import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import rx.Subscriber;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 /**
  * Presenter for the settings screen: manual update check and sign-out.
@@ -39,7 +39,7 @@ public class SettingPresenter extends BasePresenter<SettingActivity> {
                             // so that array must hold at least 54 entries or this throws
                             // ArrayIndexOutOfBoundsException.
                             ToastUtil.showShort(data.getApplicationContext(),
-                                    data.getApplicationContext().getResources().getStringArray(R.layout.amap_navi_lbs_exit_dialog)[bean.getStatus()]);
+                                    data.getApplicationContext().getResources().getStringArray(R.array.amap_navi_lbs_exit_dialog)[bean.getStatus()]);
                         }
                     }
 

@@ -2,7 +2,7 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.activity.SplashActivity;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
-import cn.seldenor.ezcx.client.apublic.http.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.model.entity.ConfigBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.ServiceTypeIdBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.TopromoteBean;

@@ -2,7 +2,7 @@ package cn.seldenor.anxinda.driver.presenter;
 
 import cn.seldenor.anxinda.driver.ui.fragment.SystemMessageFragment;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.MessagessBean;
@@ -18,22 +18,22 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
         data.showLoadingWithoutMessage();
         // The transformer takes the application context, not the activity, so it does not hold the
         // fragment's activity.
-        subscriptions.a(ApiClient.getInstance().getMessageList(((Integer) SharedPrefsUtils.getValue(data.getActivity(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), type).a(new ApiTransformer<MessagessBean>(data.getActivity().getApplicationContext())).a(new i.c_2<MessagessBean>() {
+        subscriptions.add(ApiClient.getInstance().getMessageList(((Integer) SharedPrefsUtils.getValue(data.getActivity(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), type).compose(new ApiTransformer<MessagessBean>(data.getActivity().getApplicationContext())).subscribe(new rx.Observer<MessagessBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 // Only this callback clears the cancelled state; a failure goes to
                 // onRequestFinished instead.
                 SystemMessagePresenter.this.data.onRequestCancelled();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 SystemMessagePresenter.this.data.onRequestFinished();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(MessagessBean messagessBean) {
+            public void onNext(MessagessBean messagessBean) {
                 // Any status other than 200 is dropped silently, so the list is neither updated
                 // nor cleared.
                 if (messagessBean.getStatus() == 200) {
@@ -49,20 +49,20 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      */
     public void markMessageRead(int uid, final int pos) {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().deleteMessage(((Integer) SharedPrefsUtils.getValue(data.getActivity(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), uid).a(new ApiTransformer<BaseBean>(data.getActivity())).a(new i.c_2<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().deleteMessage(((Integer) SharedPrefsUtils.getValue(data.getActivity(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), uid).compose(new ApiTransformer<BaseBean>(data.getActivity())).subscribe(new rx.Observer<BaseBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 SystemMessagePresenter.this.data.onRequestCancelled();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 SystemMessagePresenter.this.data.onRequestFinished();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(BaseBean baseBean) {
+            public void onNext(BaseBean baseBean) {
                 if (baseBean.getStatus() == 200) {
                     // The row is removed by position, so the adapter must not have shifted between
                     // the request and this reply.
@@ -78,20 +78,20 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      */
     public void loadMessagePage(final int position, int msgid, final String title, final long time, final int msgType) {
         this.data.showLoadingWithoutMessage();
-        this.subscriptions.a(ApiClient.getInstance().markMessageRead((Integer) SharedPrefsUtils.getValue(this.data.getActivity(), "uid", Integer.valueOf(0)), (String) SharedPrefsUtils.getValue(this.data.getActivity(), "token", ""), msgid).a(new ApiTransformer(this.data.getActivity().getApplicationContext())).a(new i.c_2<BaseBean>() {
+        this.subscriptions.add(ApiClient.getInstance().markMessageRead((Integer) SharedPrefsUtils.getValue(this.data.getActivity(), "uid", Integer.valueOf(0)), (String) SharedPrefsUtils.getValue(this.data.getActivity(), "token", ""), msgid).compose(new ApiTransformer(this.data.getActivity().getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 SystemMessagePresenter.this.data.onRequestCancelled();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 SystemMessagePresenter.this.data.onRequestFinished();
                 e.printStackTrace();
             }
 
             @Override
-            public void a(BaseBean baseBean) {
+            public void onNext(BaseBean baseBean) {
                 if (baseBean.getStatus() == 200) {
                     SystemMessagePresenter.this.data.openMessage(position, title, time, msgType);
                 }

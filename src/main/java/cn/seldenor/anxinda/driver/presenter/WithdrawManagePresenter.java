@@ -22,21 +22,21 @@ public class WithdrawManagePresenter extends BasePresenter<WithdrawManageAty> {
         mData.showLoading();
         // The uid and token are read at call time, so a missing uid is sent as 0 and a missing
         // token as an empty string instead of failing locally.
-        mSubscriptions.a(ApiClient.getInstance().accredit(
+        mSubscriptions.add(ApiClient.getInstance().accredit(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 userId,
                 openId,
                 authCode)
-                .a(new ApiTransformer<>(mData.getApplicationContext()))
-                .a(new i.c_2<AccreditBean>() {
+                .compose(new ApiTransformer<>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<AccreditBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On error only onLoadFailed runs, not dismissLoading, so the view has to
                         // clear its own loading state when a request fails.
                         mData.onLoadFailed();
@@ -44,7 +44,7 @@ public class WithdrawManagePresenter extends BasePresenter<WithdrawManageAty> {
                     }
 
                     @Override
-                    public void a(AccreditBean accreditBean) {
+                    public void onNext(AccreditBean accreditBean) {
                         // Only status 200 reaches the view. Any other status is dropped with no
                         // message, and completion still hides the loading indicator.
                         if (accreditBean.getStatus() == 200) {
@@ -63,24 +63,24 @@ public class WithdrawManagePresenter extends BasePresenter<WithdrawManageAty> {
      */
     public void loadAuthInfo() {
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance().getAuthInfo(
+        mSubscriptions.add(ApiClient.getInstance().getAuthInfo(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""))
-                .a(new ApiTransformer<>(mData.getApplicationContext()))
-                .a(new i.c_2<AuthinfoBean>() {
+                .compose(new ApiTransformer<>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<AuthinfoBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(AuthinfoBean authinfoBean) {
+                    public void onNext(AuthinfoBean authinfoBean) {
                         // Assumes getData() is non-null whenever the status is 200; a null body
                         // here would throw inside the callback.
                         if (authinfoBean.getStatus() == 200) {
@@ -95,25 +95,25 @@ public class WithdrawManagePresenter extends BasePresenter<WithdrawManageAty> {
      */
     public void submitWithdrawAccount(final String account) {
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance().bindWithdrawAccount(
+        mSubscriptions.add(ApiClient.getInstance().bindWithdrawAccount(
                 (int) SharedPrefsUtils.getValue(mData, "uid", 0),
                 (String) SharedPrefsUtils.getValue(mData, "token", ""),
                 account)
-                .a(new ApiTransformer<>(mData.getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean baseBean) {
+                    public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
                             // The view receives the same account string that was submitted, not a
                             // value from the server.

@@ -24,26 +24,26 @@ public class WithdrawPresenter extends BasePresenter<WithdrawAty> {
         mData.showLoading();
         // The amount is a double and goes to the API as it is, with no rounding or range check in
         // this presenter.
-        mSubscriptions.a(ApiClient.getInstance()
+        mSubscriptions.add(ApiClient.getInstance()
                 .withdraw((int) SharedPrefsUtils.getValue(mData, "uid", 0), // uid
                         (String) SharedPrefsUtils.getValue(mData, "token", ""), // token
                         amount, // amount
                         password)
-                .a(new ApiTransformer<BaseBean>(mData.getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<BaseBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean result) {
+                    public void onNext(BaseBean result) {
                         if (result.getStatus() == 200) {
                             // The toast comes before onRequestSuccess, so it is already shown even
                             // if the view closes itself in that callback.
@@ -60,26 +60,26 @@ public class WithdrawPresenter extends BasePresenter<WithdrawAty> {
     public void createPayOrder(final double amount, final String password) {
 
         mData.showLoading();
-        mSubscriptions.a(ApiClient.getInstance()
+        mSubscriptions.add(ApiClient.getInstance()
                 .createPayOrder((int) SharedPrefsUtils.getValue(mData, "uid", 0), // uid
                         (String) SharedPrefsUtils.getValue(mData, "token", ""), // token
                         amount, // amount
                         password)
-                .a(new ApiTransformer<PayBean>(mData.getApplicationContext()))
-                .a(new i.c_2<PayBean>() {
+                .compose(new ApiTransformer<PayBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<PayBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PayBean result) {
+                    public void onNext(PayBean result) {
                         if (result.getStatus() == 200) {
                             // The code field from the response is shown straight to the user as
                             // toast text.
@@ -97,26 +97,26 @@ public class WithdrawPresenter extends BasePresenter<WithdrawAty> {
         mData.showLoading();
         // Same arguments as createPayOrder, sent to the recharge endpoint. The password goes in
         // this request too.
-        mSubscriptions.a(ApiClient.getInstance()
+        mSubscriptions.add(ApiClient.getInstance()
                 .createRechargeOrder((int) SharedPrefsUtils.getValue(mData, "uid", 0), // uid
                         (String) SharedPrefsUtils.getValue(mData, "token", ""), // token
                         amount, // amount
                         password)
-                .a(new ApiTransformer<PayBean>(mData.getApplicationContext()))
-                .a(new i.c_2<PayBean>() {
+                .compose(new ApiTransformer<PayBean>(mData.getApplicationContext()))
+                .subscribe(new rx.Observer<PayBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         mData.dismissLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mData.onLoadFailed();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PayBean result) {
+                    public void onNext(PayBean result) {
                         if (result.getStatus() == 200) {
                             ToastUtil.showText(mData, result.getData().getCode());
                             mData.onRequestSuccess();

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.model.entity.ConfigEntity;
 import cn.seldenor.ezcx.client.apublic.utils.Logger;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 
-import i.c_2;
-import i.q.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 public class ConfigService extends IntentService {
-    protected b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
     private boolean running = false;
 
 
@@ -32,7 +32,7 @@ public class ConfigService extends IntentService {
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
 
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // 开启轮询
         startPolling();
 
@@ -40,17 +40,17 @@ public class ConfigService extends IntentService {
 
     private void requestConfig() {
 
-        subscriptions.a(
-                ApiClient.getInstance().getConfig()
-                        .a(new ApiTransformer<>(getApplicationContext()))
-                        .a(new c_2<ConfigEntity>() {
+        subscriptions.add(
+                ApiClient.getInstance().getConfigEntity()
+                        .compose(new ApiTransformer<>(getApplicationContext()))
+                        .subscribe(new Observer<ConfigEntity>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 e.printStackTrace();
                             }
 
                             @Override
-                            public void a(ConfigEntity entity) {
+                            public void onNext(ConfigEntity entity) {
                                 Log.e("TAG",entity.getData().toString());
                                 if (entity.getStatus() == 200) {
                                     Logger.log(" redis host = " + entity.getData().getRedis_host()
@@ -68,7 +68,7 @@ public class ConfigService extends IntentService {
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
                         })

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.seldenor.ezcx.client.apublic.base.BaseRecyclerAdapter;
 import cn.seldenor.ezcx.client.apublic.base.recycler.RecyclerViewHolder;
-import cn.seldenor.ezcx.expressbus.R$id;
+import cn.seldenor.ezcx.expressbus.R;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class EvaluateGridView2Adapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void bind(RecyclerViewHolder viewHolder, String string) {
-        TextView textView = (TextView) viewHolder.getView(R$id.tv_eveluating);
+        TextView textView = (TextView) viewHolder.getView(R.id.tv_eveluating);
         textView.setText(string);
     }
 }

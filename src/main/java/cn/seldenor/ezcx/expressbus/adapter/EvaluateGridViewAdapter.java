@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import cn.seldenor.ezcx.client.apublic.base.BaseRecyclerAdapter;
 import cn.seldenor.ezcx.client.apublic.base.recycler.RecyclerViewHolder;
-import cn.seldenor.ezcx.expressbus.R$color;
-import cn.seldenor.ezcx.expressbus.R$drawable;
-import cn.seldenor.ezcx.expressbus.R$id;
+import cn.seldenor.ezcx.expressbus.R;
 import cn.seldenor.ezcx.expressbus.bean.EvaluateBean;
 
 import java.util.List;
@@ -25,16 +23,16 @@ public class EvaluateGridViewAdapter extends BaseRecyclerAdapter<EvaluateBean> {
 
     @Override
     public void bind(RecyclerViewHolder viewHolder, EvaluateBean evaluateBean) {
-        TextView textView = (TextView) viewHolder.getView(R$id.tv_eveluating);
+        TextView textView = (TextView) viewHolder.getView(R.id.tv_eveluating);
         textView.setText(evaluateBean.getTitle());
         // Selected labels get the filled background with white text, unselected ones the outlined
         // style.
         if (evaluateBean.isOnclick()) {
-            textView.setBackgroundResource(R$drawable.bg_rectangle_k3);
-            textView.setTextColor(context2.getResources().getColor(R$color.white));
+            textView.setBackgroundResource(R.drawable.bg_rectangle_k3);
+            textView.setTextColor(context2.getResources().getColor(R.color.white));
         } else {
-            textView.setBackgroundResource(R$drawable.bg_rectangle_k);
-            textView.setTextColor(context2.getResources().getColor(R$color.tc_30));
+            textView.setBackgroundResource(R.drawable.bg_rectangle_k);
+            textView.setTextColor(context2.getResources().getColor(R.color.tc_30));
         }
     }
 }

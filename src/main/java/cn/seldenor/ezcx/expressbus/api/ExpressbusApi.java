@@ -4,13 +4,15 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import cn.seldenor.ezcx.client.apublic.base.BaseApiClient;
-import cn.seldenor.ezcx.client.apublic.http.ParamEncryptor;
+import cn.seldenor.ezcx.client.apublic.crypt.ParamEncryptor;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.GatheringBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.QuxiaoBean;
 import cn.seldenor.ezcx.expressbus.bean.ExpressbusListBean;
 import cn.seldenor.ezcx.expressbus.bean.GrabOrderBean;
 import cn.seldenor.ezcx.expressbus.bean.PeiceDetailedBean;
+
+import rx.Observable;
 
 /**
  * Lazily created singleton; the volatile field with the second null check inside the lock gives
@@ -23,7 +25,7 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
     private ExpressbusApi() {
     }
 
-    public static ExpressbusApi getInstance() {
+    public static ExpressbusApi createLoggingInterceptor() {
         if (instance == null) {
             synchronized (ExpressbusApi.class) {
                 if (instance == null) {
@@ -43,7 +45,7 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
      * Every request puts its parameters in a map that ParamEncryptor turns into the body passed to
      * the service.
      */
-    public i.b_2<ExpressbusListBean> getNearbyOrders(int uid, String token, String lat, String lon, int by_no, int count) {
+    public Observable<ExpressbusListBean> getNearbyOrders(int uid, String token, String lat, String lon, int by_no, int count) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("uid", uid);
         params.put("token", token);
@@ -52,10 +54,10 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
         params.put("by_no", by_no);
         params.put("count", count);
 
-        return getService().getNearbyOrders(ParamEncryptor.encrypt(params));
+        return getService().getNearbyOrders(ParamEncryptor.buildParams(params));
     }
 
-    public i.b_2<GrabOrderBean> grabOrder(int uid, String token,
+    public Observable<GrabOrderBean> grabOrder(int uid, String token,
                                            int order_id,String signinHardwareId, String signinImsi, String signinImei, String receiveOrderAddress,String receiveOrderLat
             ,String receiveOrderLon) {
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -72,10 +74,10 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
         params.put("receive_order_lat", receiveOrderLat);
         params.put("receive_order_lon", receiveOrderLon);
 
-        return getService().grabOrder(ParamEncryptor.encrypt(params));
+        return getService().grabOrder(ParamEncryptor.buildParams(params));
     }
 
-    public i.b_2<GatheringBean> submitGathering(int uid, String token, int order_id,double luqiao_fee,double toll_fee,double parking_fee) {
+    public Observable<GatheringBean> addAdditionalCharge(int uid, String token, int order_id,double luqiao_fee,double toll_fee,double parking_fee) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("uid", uid);
         params.put("token", token);
@@ -84,10 +86,10 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
         params.put("luqiao_fee", luqiao_fee);
         params.put("toll_fee", toll_fee);
         params.put("parking_fee", parking_fee);
-        return getService().submitGathering(ParamEncryptor.encrypt(params));
+        return getService().submitGathering(ParamEncryptor.buildParams(params));
     }
 
-    public i.b_2<BaseBean> submitComments(int uid, String token, int order_id, int is_driver, int rank, String content, String label) {
+    public Observable<BaseBean> submitComments(int uid, String token, int order_id, int is_driver, int rank, String content, String label) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("uid", uid);
         params.put("token", token);
@@ -102,20 +104,20 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
         if (!TextUtils.isEmpty(label)) {
             params.put("label", label);
         }
-        return getService().submitComments(ParamEncryptor.encrypt(params));
+        return getService().submitComments(ParamEncryptor.buildParams(params));
     }
 
-    public i.b_2<PeiceDetailedBean> getPriceDetail(int uid, String token, int order_id) {
+    public Observable<PeiceDetailedBean> getPriceDetail(int uid, String token, int order_id) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("uid", uid);
         params.put("token", token);
         params.put("order_id", order_id);
 
-        return getService().getPriceDetail(ParamEncryptor.encrypt(params));
+        return getService().getPriceDetail(ParamEncryptor.buildParams(params));
     }
 
 
-    public i.b_2<QuxiaoBean> cancelOrder(int uid, String token, int order_id, int is_driver, String note,int responsible) {
+    public Observable<QuxiaoBean> cancelOrder(int uid, String token, int order_id, int is_driver, String note,int responsible) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("uid", uid);
         params.put("token", token);
@@ -129,12 +131,12 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
         if (1 == responsible) {
             params.put("is_responsible", responsible);
         }
-        return getService().cancelOrder(ParamEncryptor.encrypt(params));
+        return getService().cancelOrder(ParamEncryptor.buildParams(params));
     }
 
 
 
-    public i.b_2<QuxiaoBean> cancelOrderNoContact(int uid, String token, int order_id, int is_driver, String note, String lat, String lon) {
+    public Observable<QuxiaoBean> cancelOrderNoContact(int uid, String token, int order_id, int is_driver, String note, String lat, String lon) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("uid", uid);
         params.put("token", token);
@@ -147,6 +149,6 @@ public class ExpressbusApi extends BaseApiClient<ExpressbusService,ExpressbusApi
             params.put("note", note);
         }
 
-        return getService().cancelOrderNoContact(ParamEncryptor.encrypt(params));
+        return getService().cancelOrderNoContact(ParamEncryptor.buildParams(params));
     }
 }

@@ -7,35 +7,37 @@ import cn.seldenor.ezcx.expressbus.bean.ExpressbusListBean;
 import cn.seldenor.ezcx.expressbus.bean.GrabOrderBean;
 import cn.seldenor.ezcx.expressbus.bean.PeiceDetailedBean;
 
-import d.a0;
+import okhttp3.RequestBody;
 
-import h.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Each method posts one body to the given path; the mixed case in some paths is kept as written.
  */
 public interface ExpressbusService {
 
-    @l("express/nearbyorder")
-    i.b_2<ExpressbusListBean> getNearbyOrders(@h.q.a_2 a0 body);
+    @POST("express/nearbyorder")
+    Observable<ExpressbusListBean> getNearbyOrders(@Body RequestBody body);
 
-    @l("express/competitionorder")
-    i.b_2<GrabOrderBean> grabOrder(@h.q.a_2 a0 body);
+    @POST("express/competitionorder")
+    Observable<GrabOrderBean> grabOrder(@Body RequestBody body);
 
-    @l("express/gathering")
-    i.b_2<GatheringBean> submitGathering(@h.q.a_2 a0 body);
+    @POST("express/gathering")
+    Observable<GatheringBean> submitGathering(@Body RequestBody body);
 
-    @l("comments/ordercomments")
-    i.b_2<BaseBean> submitComments(@h.q.a_2 a0 body);
+    @POST("comments/ordercomments")
+    Observable<BaseBean> submitComments(@Body RequestBody body);
 
-    @l("express/priceDetail")
-    i.b_2<PeiceDetailedBean> getPriceDetail(@h.q.a_2 a0 body);
+    @POST("express/priceDetail")
+    Observable<PeiceDetailedBean> getPriceDetail(@Body RequestBody body);
 
 
-    @l("express/cancelorder")
-    i.b_2<QuxiaoBean> cancelOrder(@h.q.a_2 a0 body);
+    @POST("express/cancelorder")
+    Observable<QuxiaoBean> cancelOrder(@Body RequestBody body);
 
-    @l("express/cancelOrderNoContact")
-    i.b_2<QuxiaoBean> cancelOrderNoContact(@h.q.a_2 a0 body) ;
+    @POST("express/cancelOrderNoContact")
+    Observable<QuxiaoBean> cancelOrderNoContact(@Body RequestBody body) ;
 
 }

@@ -3,7 +3,7 @@ package cn.seldenor.ezcx.expressbus.presenter;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
-import cn.seldenor.ezcx.client.apublic.net.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import cn.seldenor.ezcx.expressbus.ui.activity.ExpressbusAwaitEvaluateAty;
@@ -20,24 +20,24 @@ public class AwaitEvaluatePresenter extends BasePresenter<ExpressbusAwaitEvaluat
     public void loadPassengerList(int orderId) {
         // uid and token default to 0 and an empty string when not stored.
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getPassengerList((Integer) SharedPrefsUtils.get(data, "uid", 0),
                         (String) SharedPrefsUtils.get(data, "token", ""), orderId)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean bean) {
+                    public void onNext(PassengerListBean bean) {
                         // Status 200 binds the orders; any other status shows the server's error
                         // text.
                         if (bean.getStatus() == 200) {

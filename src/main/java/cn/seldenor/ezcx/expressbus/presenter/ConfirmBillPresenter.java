@@ -4,7 +4,7 @@ import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.model.entity.GatheringBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
-import cn.seldenor.ezcx.client.apublic.net.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import cn.seldenor.ezcx.expressbus.R;
@@ -41,28 +41,28 @@ public class ConfirmBillPresenter extends BasePresenter<ExpressbusConfirmBillAty
         data.showLoadingWithoutMessage();
         // This goes through ExpressbusApi rather than ApiClient, and the transformer gets the
         // activity itself rather than the application context.
-        subscriptions.a(ExpressbusApi.createLoggingInterceptor()
+        subscriptions.add(ExpressbusApi.createLoggingInterceptor()
                 .addAdditionalCharge((Integer) SharedPrefsUtils.get(data, "uid", 0),
                         (String) SharedPrefsUtils.get(data, "token", ""),
                         orderId,
                         highwaypriceEx,
                         bridgepriceEx,
                         parkingprice)
-                .a(new ApiTransformer(data))
-                .a(new i.c_2<GatheringBean>() {
+                .compose(new ApiTransformer(data))
+                .subscribe(new rx.Observer<GatheringBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(GatheringBean bean) {
+                    public void onNext(GatheringBean bean) {
                         // Non-200 responses show nothing to the user; only the loading state is
                         // ended by the completion callback.
                         if(bean.getStatus() == 200) {
@@ -80,27 +80,27 @@ public class ConfirmBillPresenter extends BasePresenter<ExpressbusConfirmBillAty
     public void loadPassengerList(int orderId) {
         // uid and token default to 0 and an empty string when not stored.
         data.showLoadingWithoutMessage();
-        subscriptions.a(
+        subscriptions.add(
                 ApiClient.getInstance()
                 .getPassengerList((Integer) SharedPrefsUtils.get(data, "uid", 0),
                         (String) SharedPrefsUtils.get(data, "token", ""),
                         orderId)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //网络无法连接
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean bean) {
+                    public void onNext(PassengerListBean bean) {
                         // Status 200 binds the orders; any other status shows the server's error
                         // text.
                         if (bean.getStatus() == 200) {

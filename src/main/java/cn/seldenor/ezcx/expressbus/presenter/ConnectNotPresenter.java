@@ -1,7 +1,7 @@
 package cn.seldenor.ezcx.expressbus.presenter;
 
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.QuxiaoBean;
@@ -23,23 +23,23 @@ public class ConnectNotPresenter extends BasePresenter<ExpressbusConnectNotAty> 
 
         // If nothing is stored, uid falls back to 0 and token to an empty string. The request is
         // still sent with these values.
-        subscriptions.a(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
                 (String) SharedPrefsUtils.getValue(data, "token", ""), stroke_id)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean passengerListBean) {
+                    public void onNext(PassengerListBean passengerListBean) {
                         // Only status 200 reaches the screen. Any other status shows the server's
                         // error_desc as a toast.
                         if (passengerListBean.getStatus() == 200) {
@@ -62,22 +62,22 @@ public class ConnectNotPresenter extends BasePresenter<ExpressbusConnectNotAty> 
         String lat = (String) SharedPrefsUtils.getValue(data.getBaseContext().getApplicationContext(), "lat", "0");
         String lon = (String) SharedPrefsUtils.getValue(data.getBaseContext().getApplicationContext(), "lon", "0");
         Logger.log("orderId = " + order_id + " ,reason = " + reason);
-        subscriptions.a(ExpressbusApi.createLoggingInterceptor().cancelOrderNoContact((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
+        subscriptions.add(ExpressbusApi.createLoggingInterceptor().cancelOrderNoContact((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), order_id, 1, reason, lat, lon)
-                .a(new ApiTransformer(data.getApplicationContext())).a(new i.c_2<QuxiaoBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext())).subscribe(new rx.Observer<QuxiaoBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(QuxiaoBean bean) {
+                    public void onNext(QuxiaoBean bean) {
                         // A status other than 200 is ignored silently. No toast is shown, and only
                         // onRequestComplete clears the loading state.
                         if (bean.getStatus() == 200) {

@@ -1,7 +1,7 @@
 package cn.seldenor.ezcx.expressbus.presenter;
 
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.QuxiaoBean;
@@ -21,22 +21,22 @@ public class DriverCancelOrderPresenter extends BasePresenter<ExpressbusDriverCa
         data.showLoadingWithoutMessage();
         Logger.log("orderId = " + order_id + " ,reason = " + reason);
         // The literal 1 is passed in the same position as in the other order calls in this module.
-        subscriptions.a(ExpressbusApi.createLoggingInterceptor().cancelOrder((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
+        subscriptions.add(ExpressbusApi.createLoggingInterceptor().cancelOrder((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), order_id, 1, reason, reasonId)
-                .a(new ApiTransformer(data.getApplicationContext())).a(new i.c_2<QuxiaoBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext())).subscribe(new rx.Observer<QuxiaoBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(QuxiaoBean bean) {
+                    public void onNext(QuxiaoBean bean) {
                         // A status other than 200 gives no feedback beyond hiding the loading
                         // state. handleCancelData runs only on success.
                         if (bean.getStatus() == 200) {
@@ -52,23 +52,23 @@ public class DriverCancelOrderPresenter extends BasePresenter<ExpressbusDriverCa
      */
     public void loadPassengers(int stroke_id) {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
                 (String) SharedPrefsUtils.getValue(data, "token", ""), stroke_id)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean passengerListBean) {
+                    public void onNext(PassengerListBean passengerListBean) {
                         // Status 200 is needed before getData() is read. Other statuses show
                         // error_desc instead.
                         if (passengerListBean.getStatus() == 200) {

@@ -1,7 +1,7 @@
 package cn.seldenor.ezcx.expressbus.presenter;
 
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
@@ -17,23 +17,23 @@ public class EvaluatingPresenter extends BasePresenter<ExpressbusEvaluatingAty> 
 
     public void loadPassengers(int stroke_id) {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
                 (String) SharedPrefsUtils.getValue(data, "token", ""), stroke_id)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean passengerListBean) {
+                    public void onNext(PassengerListBean passengerListBean) {
                         // On status 200 the orders are passed to setOrders. Any other status shows
                         // error_desc as a toast.
                         if (passengerListBean.getStatus() == 200) {
@@ -51,22 +51,22 @@ public class EvaluatingPresenter extends BasePresenter<ExpressbusEvaluatingAty> 
      */
     public void submitEvaluation(int order_id, int score, String label, String comment) {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ExpressbusApi.createLoggingInterceptor().submitComments((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
+        subscriptions.add(ExpressbusApi.createLoggingInterceptor().submitComments((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), order_id, 1, score, label, comment)
-                .a(new ApiTransformer(data.getApplicationContext())).a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         // The screen leaves evaluating only on status 200. Other statuses just
                         // clear the loading state.
                         if (bean.getStatus() == 200) {

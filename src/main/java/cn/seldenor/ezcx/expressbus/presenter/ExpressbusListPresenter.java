@@ -1,6 +1,6 @@
 package cn.seldenor.ezcx.expressbus.presenter;
 
-import cn.seldenor.ezcx.client.apublic.common.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
@@ -9,7 +9,7 @@ import cn.seldenor.ezcx.expressbus.api.ExpressbusApi;
 import cn.seldenor.ezcx.expressbus.bean.ExpressbusListBean;
 import cn.seldenor.ezcx.expressbus.bean.GrabOrderBean;
 import cn.seldenor.ezcx.expressbus.ui.fragment.ExpressbusListFragment;
-import cn.seldenor.ezcx.client.apublic.utils.DeviceUtils;
+import cn.seldenor.ezcx.client.apublic.keepliving.DeviceUtils;
 
 /**
  * Loads nearby orders page by page and grabs one for the list fragment.
@@ -31,17 +31,17 @@ public class ExpressbusListPresenter extends BasePresenter<ExpressbusListFragmen
         }
         // The page size is fixed at 20. page is passed through unchanged, so the caller decides
         // where numbering starts.
-        subscriptions.a(ExpressbusApi.createLoggingInterceptor().getNearbyOrders((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
+        subscriptions.add(ExpressbusApi.createLoggingInterceptor().getNearbyOrders((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""),
                 lat, lon, page, 20)
-                .a(new ApiTransformer(data.getActivity())).a(new i.c_2<ExpressbusListBean>() {
+                .compose(new ApiTransformer(data.getActivity())).subscribe(new rx.Observer<ExpressbusListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.stopLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On error the fragment resets both the loading state and the
                         // pull-to-refresh state.
                         data.stopLoadingAndRefresh();
@@ -49,7 +49,7 @@ public class ExpressbusListPresenter extends BasePresenter<ExpressbusListFragmen
                     }
 
                     @Override
-                    public void a(ExpressbusListBean bean) {
+                    public void onNext(ExpressbusListBean bean) {
                         // A status other than 200 leaves the list unchanged and shows nothing.
                         if (bean.getStatus() == 200) {
                             data.showOrders(bean.getData());
@@ -69,22 +69,22 @@ public class ExpressbusListPresenter extends BasePresenter<ExpressbusListFragmen
         String imei = DeviceUtils.getImei(data.getActivity());
         String ip = DeviceUtils.getIpAddress(data.getActivity());
         String mac = DeviceUtils.getMacAddress(data.getActivity());
-        subscriptions.a(ExpressbusApi.createLoggingInterceptor().grabOrder((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
+        subscriptions.add(ExpressbusApi.createLoggingInterceptor().grabOrder((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0),
                 (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), orderId, imei, mac, ip,cityName, ADCode, businessAreas)
-                .a(new ApiTransformer(data.getActivity())).a(new i.c_2<GrabOrderBean>() {
+                .compose(new ApiTransformer(data.getActivity())).subscribe(new rx.Observer<GrabOrderBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.stopLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.stopLoadingAndRefresh();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(GrabOrderBean bean) {
+                    public void onNext(GrabOrderBean bean) {
                         if (bean.getStatus() == 200) {
                             // On success the new stroke id is opened with the order type passed in
                             // by the caller. On failure the server's message appears in a dialog.

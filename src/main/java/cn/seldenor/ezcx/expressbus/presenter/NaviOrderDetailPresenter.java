@@ -9,7 +9,7 @@ import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
-import cn.seldenor.ezcx.client.apublic.net.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.Logger;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
@@ -490,24 +490,24 @@ public class NaviOrderDetailPresenter extends BasePresenter<ExpressbusOrderDetai
         // uid and token come from shared preferences, defaulting to 0 and an empty string when
         // absent.
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().getPassengerList((Integer) SharedPrefsUtils.get(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getPassengerList((Integer) SharedPrefsUtils.get(data, "uid", 0),
                 (String) SharedPrefsUtils.get(data, "token", ""), orderId)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //网络出错
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean bean) {
+                    public void onNext(PassengerListBean bean) {
                         // Only status 200 counts as success; any other status shows the server's
                         // error text.
                         if (bean.getStatus() == 200) {
@@ -535,22 +535,22 @@ public class NaviOrderDetailPresenter extends BasePresenter<ExpressbusOrderDetai
             return;
         }
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().uploadLocation((Integer) SharedPrefsUtils.get(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().uploadLocation((Integer) SharedPrefsUtils.get(data, "uid", 0),
                 (String) SharedPrefsUtils.get(data, "token", ""), orderId, latitude, longitude)
-                .a(new ApiTransformer(data.getApplicationContext())).a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //网络错误
                         data.showArriveStep(1);
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         if (bean.getStatus() == 200) {
                             data.onPickupStarted();
                         } else {
@@ -575,20 +575,20 @@ public class NaviOrderDetailPresenter extends BasePresenter<ExpressbusOrderDetai
             return;
         }
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().uploadLocationWithNote((Integer) SharedPrefsUtils.get(data, "uid", 0),
-                (String) SharedPrefsUtils.get(data, "token", ""), orderId, latitude, longitude, useCarTitle).a(new ApiTransformer(data.getApplicationContext())).a(new i.c_2<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().uploadLocationWithNote((Integer) SharedPrefsUtils.get(data, "uid", 0),
+                (String) SharedPrefsUtils.get(data, "token", ""), orderId, latitude, longitude, useCarTitle).compose(new ApiTransformer(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 data.onRequestComplete();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 data.showArriveStep(2);
             }
 
             @Override
-            public void a(BaseBean bean) {
+            public void onNext(BaseBean bean) {
                 if (bean.getStatus() == 200) {
                     data.onPassengerBoarded();
                 } else {
@@ -609,23 +609,23 @@ public class NaviOrderDetailPresenter extends BasePresenter<ExpressbusOrderDetai
     public void reportDestinationLocation(double latitude, double longitude, int orderId, String destinationName) {
         // No 0,0 check here, so a trip end can be reported without a location fix.
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .uploadDestination((Integer) SharedPrefsUtils.get(data, "uid", 0),
                         (String) SharedPrefsUtils.get(data, "token", ""), latitude, longitude, orderId, destinationName)
-                .a(new ApiTransformer(data.getApplicationContext())).a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //网络错误
                         data.showArriveStep(3);
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         if (bean.getStatus() == 200) {
                             data.onTripEnded();
                         } else {

@@ -1,7 +1,7 @@
 package cn.seldenor.ezcx.expressbus.presenter;
 
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
-import cn.seldenor.ezcx.client.apublic.common.transform.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
@@ -17,23 +17,23 @@ public class OrderFinishPresenter extends BasePresenter<ExpressbusOrderFinishAct
         data.showLoadingWithoutMessage();
         // The stored uid and token are read using the activity itself as the context. Missing
         // values fall back to 0 and an empty string.
-        subscriptions.a(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
+        subscriptions.add(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data, "uid", 0),
                 (String) SharedPrefsUtils.getValue(data, "token", ""), stroke_id)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean passengerListBean) {
+                    public void onNext(PassengerListBean passengerListBean) {
                         // Only status 200 passes the orders to showOrderInfo. Other statuses show
                         // error_desc as a toast.
                         if (passengerListBean.getStatus() == 200) {

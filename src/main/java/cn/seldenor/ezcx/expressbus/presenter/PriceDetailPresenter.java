@@ -1,7 +1,7 @@
 package cn.seldenor.ezcx.expressbus.presenter;
 
 import cn.seldenor.ezcx.client.apublic.base.BasePresenter;
-import cn.seldenor.ezcx.client.apublic.net.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.expressbus.api.ExpressbusApi;
 import cn.seldenor.ezcx.expressbus.bean.PeiceDetailedBean;
@@ -18,27 +18,27 @@ public class PriceDetailPresenter extends BasePresenter<ExpressbusPriceDetailAty
         // uid and token default to 0 and an empty string when not stored; the request uses
         // ExpressbusApi, not ApiClient.
         data.showLoadingWithoutMessage();
-        subscriptions.a(
+        subscriptions.add(
                 ExpressbusApi.createLoggingInterceptor()
                         .getPriceDetail((Integer) SharedPrefsUtils.get(data, "uid", 0),
                                 (String) SharedPrefsUtils.get(data, "token", ""),
                                 orderId)
-                        .a(new ApiTransformer(data.getApplicationContext()))
-                        .a(new i.c_2<PeiceDetailedBean>() {
+                        .compose(new ApiTransformer(data.getApplicationContext()))
+                        .subscribe(new rx.Observer<PeiceDetailedBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 data.onRequestComplete();
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 //网路异常
                                 data.showNetworkError();
                                 e.printStackTrace();
                             }
 
                             @Override
-                            public void a(PeiceDetailedBean bean) {
+                            public void onNext(PeiceDetailedBean bean) {
                                 // Non-200 responses are ignored without a message; only the
                                 // loading state ends.
                                 if(bean.getStatus() == 200) {

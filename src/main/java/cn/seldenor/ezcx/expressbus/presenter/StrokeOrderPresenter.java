@@ -5,7 +5,7 @@ import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.model.entity.BaseBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.PassengerListBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.StopOrContinueJoinBean;
-import cn.seldenor.ezcx.client.apublic.net.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import cn.seldenor.ezcx.expressbus.ui.activity.ExpressbusStrokeOrderActivity;
@@ -24,24 +24,24 @@ public class StrokeOrderPresenter extends BasePresenter<ExpressbusStrokeOrderAct
         // The trip id is sent where other presenters send an order id to the same passenger-list
         // call.
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .getPassengerList((Integer) SharedPrefsUtils.get(data, "uid", 0),
                         (String) SharedPrefsUtils.get(data, "token", ""), strokeId)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean bean) {
+                    public void onNext(PassengerListBean bean) {
                         if(bean.getStatus() == 200) {
                             // selectedIndex is passed back unchanged so the view can restore its
                             // selection after reloading.
@@ -62,24 +62,24 @@ public class StrokeOrderPresenter extends BasePresenter<ExpressbusStrokeOrderAct
     public void changeCarpoolSwitch(int strokeId, final int joinSwitch) {
         // joinSwitch is sent as given; on status 200 the screen finishes instead of refreshing.
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .updateOrderStatus((Integer) SharedPrefsUtils.get(data, "uid", 0),
                         (String) SharedPrefsUtils.get(data, "token", ""), strokeId, joinSwitch)
-                .a(new ApiTransformer(data.getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer(data.getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         data.showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean bean) {
+                    public void onNext(BaseBean bean) {
                         if(bean.getStatus() == 200) {
                             data.finishWithOrder();
                         } else {
@@ -98,25 +98,25 @@ public class StrokeOrderPresenter extends BasePresenter<ExpressbusStrokeOrderAct
         // This asks the server to toggle the join state for the trip and shows the switch value it
         // returns, so the view does not compute the new state itself.
         data.showLoadingWithoutMessage();
-        subscriptions.a(
+        subscriptions.add(
                 ApiClient.getInstance()
                         .toggleStrokeJoin((Integer) SharedPrefsUtils.get(data, "uid", 0),
                                 (String) SharedPrefsUtils.get(data, "token", ""), strokeId)
-                        .a(new ApiTransformer(data.getApplicationContext()))
-                        .a(new i.c_2<StopOrContinueJoinBean>() {
+                        .compose(new ApiTransformer(data.getApplicationContext()))
+                        .subscribe(new rx.Observer<StopOrContinueJoinBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 data.onRequestComplete();
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 data.showNetworkError();
                                 e.printStackTrace();
                             }
 
                             @Override
-                            public void a(StopOrContinueJoinBean bean) {
+                            public void onNext(StopOrContinueJoinBean bean) {
                                 // Any status other than 200 shows the server's error text and
                                 // leaves the button as it was.
                                 if(bean.getStatus() == 200) {

@@ -9,7 +9,7 @@ import cn.seldenor.ezcx.client.apublic.base.recycler.RecyclerViewHolder;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnMessageActionListener;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnMessageClickListener;
 import cn.seldenor.ezcx.client.apublic.model.entity.MessagessBean;
-import cn.seldenor.ezcx.client.apublic.support.transform.AvatarTransformation;
+import cn.seldenor.ezcx.client.apublic.glide.transform.AvatarTransformation;
 import cn.seldenor.ezcx.client.apublic.utils.DateUtils;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 
@@ -76,7 +76,7 @@ public class NormalMessageAdapter implements ItemViewDelegate<MessagessBean.Data
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(message.getId(), position);
+                    itemClickListener.onIntPair(message.getId(), position);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class NormalMessageAdapter implements ItemViewDelegate<MessagessBean.Data
             @Override
             public void onClick(View v) {
                 if (secondaryClickListener != null) {
-                    secondaryClickListener.onClick(position);
+                    secondaryClickListener.onIntResult(position);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class StrokeMessageAdapter implements ItemViewDelegate<MessagessBean.Data
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(message.getId(), position);
+                    itemClickListener.onIntPair(message.getId(), position);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class StrokeMessageAdapter implements ItemViewDelegate<MessagessBean.Data
             @Override
             public void onClick(View v) {
                 if (secondaryClickListener != null) {
-                    secondaryClickListener.onClick(position);
+                    secondaryClickListener.onIntResult(position);
                 }
             }
         });

@@ -39,6 +39,10 @@ public class AboutAty extends BaseActivity<AboutAty, LookupPresenter> {
         webview.loadUrl("https://api.taxiapp.example/public/web/static_html/"+code+
                 SharedPrefsUtils.getValue(this,"citycode","")+".html");
     }
+    public void deleteCachedFile(String code){
+        webview.clearCache(true);
+        loadStaticPage(code);
+    }
     @Override
     protected int getLayoutId() {
         return R.layout.aty_about;
@@ -172,11 +176,11 @@ public class AboutAty extends BaseActivity<AboutAty, LookupPresenter> {
                     SharedPrefsUtils.getValue(this, "citycode", ""));
         }
         else if (type==30){
-            presenter.requestServicePage("express");
+            presenter.lookup("express");
         }else if (type==37){
-            presenter.requestServicePage("tailoredTaxi");
+            presenter.lookup("tailoredTaxi");
         }else if (type==38){
-            presenter.requestServicePage("designatedDriver");
+            presenter.lookup("designatedDriver");
         }else {
             webview.loadUrl("https://api.taxiapp.example/api/content/app/page?id=" + type);
         }

@@ -75,10 +75,10 @@ public class AddNewcradAty extends BaseActivity<AddNewcradAty, AddCardPresenter>
                 showBankPicker();
                 break;
             case R.id.bankcardselect:
-                presenter.getVerifyCode(bankcardphone.getText().toString());
+                presenter.sendVerificationCode(bankcardphone.getText().toString());
                 break;
             case R.id.bankcardcommit:
-                presenter.addBankCard(cardholder.getText().toString(), bankcardno.getText().toString(), bankcardtype.getText().toString(), bankcardcode.getText().toString(), bankcardphone.getText().toString(), bankcardcity.getText().toString(), "");
+                presenter.submitCard(cardholder.getText().toString(), bankcardno.getText().toString(), bankcardtype.getText().toString(), bankcardcode.getText().toString(), bankcardphone.getText().toString(), bankcardcity.getText().toString(), bankcardlhh.getText().toString());
                 break;
             default:
                 break;

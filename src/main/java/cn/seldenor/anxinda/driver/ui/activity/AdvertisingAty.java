@@ -57,8 +57,8 @@ public class AdvertisingAty extends BaseActivity {
         if (jumpRunnable != null)
             handler.removeCallbacks(jumpRunnable);
 
-        if (App.getUser() != null) {
-            int serviceTypeIdInt = App.getUser().getCar_status().getService_type();
+        if (App.getCachedUser() != null) {
+            int serviceTypeIdInt = App.getCachedUser().getCar_status().getService_type();
             if (serviceTypeId.contains(String.valueOf(serviceTypeIdInt))) {
                 if (serviceTypeIdInt == 2) {
                     jumpIntent = new Intent(this, MainActivity.class);
@@ -71,7 +71,7 @@ public class AdvertisingAty extends BaseActivity {
         }
         jumpIntent.putExtra("serviceTypeId", serviceTypeId);
         startActivity(jumpIntent);
-        overridePendingTransition(R.attr.amap_navi_img_add_passpoint, R.attr.amap_navi_img_exchange_start_end);
+        overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
         finish();
     }
 

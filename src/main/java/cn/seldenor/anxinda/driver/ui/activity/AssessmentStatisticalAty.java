@@ -140,7 +140,6 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
 
         font = Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
 
-        setOnItemOneClickListener(this);
 
         String taxi = (String) SharedPrefsUtils.getValue(this, "serviceTypeId", "");
 

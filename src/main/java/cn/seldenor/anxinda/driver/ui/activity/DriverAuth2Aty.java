@@ -1,6 +1,7 @@
 package cn.seldenor.anxinda.driver.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -25,11 +26,15 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.presenter.DriverAuth2Presenter;
 import cn.seldenor.anxinda.driver.base.App;
 import cn.seldenor.anxinda.driver.facelicense.OfflineFaceLivenessActivity;
+import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnMessageClickListener;
 import cn.seldenor.ezcx.client.apublic.model.entity.AuthBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.CertificationstatusBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
+import cn.seldenor.ezcx.client.apublic.request.ResultCallback;
+import cn.seldenor.ezcx.client.apublic.request.AccessTokenResult;
+import cn.seldenor.ezcx.client.apublic.model.entity.LivenessVsIdcardResult;
 import cn.seldenor.ezcx.client.apublic.utils.SpannableUtil;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 import cn.seldenor.ezcx.client.apublic.utils.DateUtils;
@@ -43,8 +48,8 @@ import cn.seldenor.ezcx.client.apublic.utils.BitmapUtils;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.widget.AddressPickerTask;
 import cn.seldenor.ezcx.thirdlibrary.ocr.recognize.VehicleLicenseOcr;
-import cn.seldenor.ezcx.thirdlibrary.pickerview.OptionsPicker;
-import cn.seldenor.ezcx.thirdlibrary.pickerview.TimePickerDialog;
+import cn.seldenor.ezcx.thirdlibrary.picker.OptionsPicker;
+import cn.seldenor.ezcx.thirdlibrary.picker.TimePickerDialog;
 import cn.seldenor.ezcx.thirdlibrary.ocr_ui.entity.DrivingLicenseEntity;
 import cn.seldenor.ezcx.thirdlibrary.ocr_ui.ui.camera.CameraActivity;
 import cn.seldenor.ezcx.thirdlibrary.permissionlib.PermissionActivity;
@@ -70,6 +75,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Presenter> implements View.OnClickListener, OnMessageClickListener {
+    private static final String FACE_API_KEY = "FACE_API_KEY";
+    private static final String FACE_SECRET_KEY = "FACE_SECRET_KEY";
+    private static final double FACE_PASS_SCORE = 80;
 
     @Bind(R.id.driver_auth_remark)
     TextView driverAuthRemark;
@@ -143,7 +151,7 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
         setOnClickListener(this);
         faceConfig = (boolean) SharedPrefsUtils.getValue(this,"faceconfig",false);
         if (faceConfig){
-            verifyLiveness(this, facePhotoPath);
+            fetchAccessToken(this, facePhotoPath);
         }
 
         //设置Toolbar
@@ -582,7 +590,7 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
      * 认证信息提交成功后更新缓存并跳转下一页面
      * @param app_user_id
      */
-    public void onAuthResult(AuthBean.DataBean app_user_id) {
+    public void onAuthSuccess(AuthBean.DataBean app_user_id) {
         if ("driverfragment".equals(from)){
             //更新用户实体类cache结构
             userBean.setExpress_certify_one(0);
@@ -739,8 +747,48 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
         });
     }
 
+    private OnMessageClickListener faceResultListener;//人脸核验结果回调
+
+    public void setOnClickListener(OnMessageClickListener listener) {
+        faceResultListener = listener;
+    }
+
+    /**
+     * 申请百度人脸核验的access_token
+     */
+    public void fetchAccessToken(Activity activity, String imagePath) {
+        ApiClient.getInstance().requestBaiduToken(new ResultCallback<AccessTokenResult>() {
+            @Override
+            public void onResult(AccessTokenResult result) {
+                ApiClient.getInstance().setAccessToken(result.getAccessToken());
+            }
+
+            @Override
+            public void onError(Exception e) {
+                e.printStackTrace();
+            }
+        }, FACE_API_KEY, FACE_SECRET_KEY);
+    }
+
+    /**
+     * 人脸与姓名、证件号核验，结果回调onIntResult：1通过，2失败
+     */
+    public void verifyLiveness(Activity activity, String imagePath, String name, String idNumber) {
+        ApiClient.getInstance().verifyFace(name, idNumber, imagePath, new ResultCallback<LivenessVsIdcardResult>() {
+            @Override
+            public void onResult(LivenessVsIdcardResult result) {
+                faceResultListener.onIntResult(result.getScore() >= FACE_PASS_SCORE ? 1 : 2);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                faceResultListener.onIntResult(2);
+            }
+        });
+    }
+
     @Override
-    public void onMessageClick(int which_button) {
+    public void onIntResult(int which_button) {
         switch (which_button) {
             case 1:
                 if ("driverfragment".equals(from)){

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.c.a.a.f.b_2;
@@ -133,7 +134,7 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        attachView(this);
+        ButterKnife.bind(this);
         setLightStatusBar(true);
 
         // 设置好对应字库以及字符显示样式
@@ -487,8 +488,8 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
             amountUnit = getString(R.string.evaluation_riding_passenger_score_2);
             orderUnit = getString(R.string.evaluation_average_daily_score_2);
         }
-        tvAmountWater.setText(SpannableUtil.getSpannable(this, 3, R.color.spannable_blue, 12, avgRank + "\n" + amountUnit, new String[]{amountUnit}));
-        tvOrderNumber.setText(SpannableUtil.getSpannable(this, 3, R.color.spannable_blue, 12, orderNum + "\n" + orderUnit, new String[]{orderUnit}));
+        tvAmountWater.setText(SpannableUtil.applySpansByType(this, 3, R.color.spannable_blue, 12, avgRank + "\n" + amountUnit, new String[]{amountUnit}));
+        tvOrderNumber.setText(SpannableUtil.applySpansByType(this, 3, R.color.spannable_blue, 12, orderNum + "\n" + orderUnit, new String[]{orderUnit}));
 
         ArrayList<Entry> values = new ArrayList<Entry>();
         ArrayList<Entry> values1 = new ArrayList<Entry>();

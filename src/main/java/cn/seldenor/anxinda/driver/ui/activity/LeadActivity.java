@@ -15,7 +15,7 @@ import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.thirdlibrary.router.Router;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -73,7 +73,7 @@ public class LeadActivity extends BaseActivity {
                         Intent intent = (Intent) Router.resolve(getBaseContext(), "activity://app.NewloginAty");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        overridePendingTransition(R.attr.amap_navi_img_add_passpoint, R.attr.amap_navi_img_exchange_start_end);
+                        overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
                         finish();
                     }
                 }
@@ -142,7 +142,7 @@ public class LeadActivity extends BaseActivity {
                             Intent intent = (Intent) Router.resolve(getBaseContext(), "activity://app.NewloginAty");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
-                            overridePendingTransition(R.attr.amap_navi_img_add_passpoint, R.attr.amap_navi_img_exchange_start_end);
+                            overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
                             finish();
                         }
                         break;

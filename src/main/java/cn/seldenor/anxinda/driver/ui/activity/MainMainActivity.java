@@ -138,12 +138,12 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.getUnreadMsgCount();
+        mPresenter.loadUnreadCount();
         if (needRefresh) {
             refreshDriverInfo();
             loadAdData();
         } else {
-            mPresenter.getUserInfo();
+            mPresenter.loadUserInfo();
         }
     }
 
@@ -316,11 +316,11 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
                     intent.putExtra("from", "driverfragment");
                     startActivity(intent);
                 } else {
-                    mPresenter.getCertificationStatus("expressbus");
+                    mPresenter.loadCertificationStatus("expressbus");
                 }
             } else {
                 startActivity(new Intent(this, MainActivity.class));
-                overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_img_add_passpoint, com.amap.api.navi.R.attr.amap_navi_img_exchange_start_end);
+                overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
                 finish();
             }
         }

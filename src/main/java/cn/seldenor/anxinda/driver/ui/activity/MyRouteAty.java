@@ -39,7 +39,7 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
 
     private MyOrderAdapter orderAdapter;
     /**
-     * 1 means a fresh load: showStrokes replaces the list, and finishRefreshing ends the
+     * 1 means a fresh load: onRouteLoaded replaces the list, and finishRefreshing ends the
      * pull-to-refresh instead of the load-more.
      */
     private int pageNum = 1;
@@ -108,7 +108,7 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
     /**
      * 展示订单详情
      */
-    public void openOrderPage(int status, List<OrdersBean> orders) {
+    public void onPassengersLoaded(int status, List<OrdersBean> orders) {
 
         if (orders ==null){
             return;
@@ -143,7 +143,7 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
         return new MyRoutePresenter();
     }
 
-    public void showStrokes(StrokeEntity.DataBean result) {
+    public void onRouteLoaded(StrokeEntity.DataBean result) {
         // Page 1 replaces the list and later pages are appended; for example, page 2 with 10
         // results after 10 already shown gives 20 items.
         if (pageNum == 1) {

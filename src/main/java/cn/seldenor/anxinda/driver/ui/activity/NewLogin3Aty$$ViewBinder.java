@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.seldenor.ezcx.client.apublic.utils.PasswordView;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 public class NewLogin3Aty$$ViewBinder<T extends NewLogin3Aty> implements ButterKnife.ViewBinder<T> {
 

@@ -22,7 +22,7 @@ import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 /**
  * 验证码输入界面
@@ -60,7 +60,7 @@ public class NewLogin3Aty extends BaseActivity<NewLogin3Aty, LoginPresenter> {
         ButterKnife.bind(this);
         // Highlights the phone part of the prompt in red; a missing "phone" extra is concatenated
         // as the text "null".
-        tvNewlogin3Remark.setText(SpannableUtil.buildHighlightText(this, 3, R.color.red, 13, getString(R.string.code_send_to) + getString(R.string.phone) + getIntent().getStringExtra("phone"), new String[]{getString(R.string.phone) + getIntent().getStringExtra("phone")}));
+        tvNewlogin3Remark.setText(SpannableUtil.applySpansByType(this, 3, R.color.red, 13, getString(R.string.code_send_to) + getString(R.string.phone) + getIntent().getStringExtra("phone"), new String[]{getString(R.string.phone) + getIntent().getStringExtra("phone")}));
         // Only the flags "phonelogin", "forget" and "shezhipsw" request a code; any other flag
         // sends nothing and leaves the button text as laid out.
         if ("phonelogin".equals(getIntent().getStringExtra("flag"))) {
@@ -136,7 +136,7 @@ public class NewLogin3Aty extends BaseActivity<NewLogin3Aty, LoginPresenter> {
                     }
                     // Only the login flow checks for an empty code before sending; the password
                     // flows send whatever the code view holds.
-                    if (StringHelper.isEmpty(password)) {
+                    if (StringHelper.isBlank(password)) {
                         ToastUtil.showText(getBaseContext(), getString(R.string.code_psw_prompt));
 
                         return;
@@ -229,7 +229,7 @@ public class NewLogin3Aty extends BaseActivity<NewLogin3Aty, LoginPresenter> {
         LoginRequests.afterLogin();
     }
 
-    public void goToMain(String serviceTypeid) {
+    public void onServiceTypeLoaded(String serviceTypeid) {
         // Relies on handleLoginSuccess having cached the user; a null cached user or car status
         // throws here.
         int service_type = App.getCachedUser().getCar_status().getService_type();
@@ -240,7 +240,7 @@ public class NewLogin3Aty extends BaseActivity<NewLogin3Aty, LoginPresenter> {
         Intent intent = serviceTypeid.contains(service_type + "") ? 2 == service_type ? new Intent(this, MainActivity.class) : new Intent(this, MainMainActivity.class)
                 : new Intent(this, MainMainActivity.class);
         startActivity(intent);
-        overridePendingTransition(R.attr.amap_navi_img_add_passpoint, R.attr.amap_navi_img_exchange_start_end);
+        overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
         finish();
     }
 }

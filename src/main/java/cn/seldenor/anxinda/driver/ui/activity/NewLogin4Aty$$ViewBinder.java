@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.seldenor.ezcx.client.apublic.widget.ClearEditText;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 public class NewLogin4Aty$$ViewBinder<T extends NewLogin4Aty> implements ButterKnife.ViewBinder<T> {
 

@@ -26,7 +26,7 @@ import cn.seldenor.ezcx.client.apublic.utils.KeyboardUtils;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.widget.ClearEditText;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 /**
  * 密码输入界面
@@ -68,14 +68,14 @@ public class NewLogin4Aty extends BaseActivity<NewLogin4Aty, RegisterPresenter> 
         ButterKnife.bind(this);
         // Any flag other than the three handled leaves the remark text as laid out.
         if ("newlogin".equals(getIntent().getStringExtra("flag"))) {
-            newLogin4Remark.setText(SpannableUtil.buildHighlightText(this, 3,
+            newLogin4Remark.setText(SpannableUtil.applySpansByType(this, 3,
                     R.color.red, 13, getString(R.string.passwordhint) + "\n" + getString(R.string.newpassword), new String[]{getString(R.string.newpassword)}));
         } else if ("forget".equals(getIntent().getStringExtra("flag"))) {
-            newLogin4Remark.setText(SpannableUtil.buildHighlightText(this, 3,
+            newLogin4Remark.setText(SpannableUtil.applySpansByType(this, 3,
                     R.color.red, 13,
                     getString(R.string.noncepassword) + "\n" + getString(R.string.newpassword), new String[]{getString(R.string.newpassword)}));
         } else if ("shezhipsw".equals(getIntent().getStringExtra("flag"))) {
-            newLogin4Remark.setText(SpannableUtil.buildHighlightText(this, 3,
+            newLogin4Remark.setText(SpannableUtil.applySpansByType(this, 3,
                     R.color.red, 13,
                     getString(R.string.noncepassword) + "\n" + getString(R.string.newpassword), new String[]{getString(R.string.newpassword)}));
         }
@@ -112,7 +112,7 @@ public class NewLogin4Aty extends BaseActivity<NewLogin4Aty, RegisterPresenter> 
                 String phone = getIntent().getStringExtra("phone");
                 // The phone comes from the intent, not from user input, and must be 11 characters
                 // to continue.
-                if (StringHelper.isEmpty(phone)) {
+                if (StringHelper.isBlank(phone)) {
                     ToastUtil.showText(getBaseContext(), getString(R.string.phone_cannot_empty));
                     return;
                 } else if (getIntent().getStringExtra("phone").length() != 11) {
@@ -185,6 +185,11 @@ public class NewLogin4Aty extends BaseActivity<NewLogin4Aty, RegisterPresenter> 
 
     }
 
+    public void showErrorAndClearPassword() {
+        ToastUtil.showText(this, getString(R.string.password_error));
+        userloginPhone.setText("");
+    }
+
     /**
      * 处理登录请求返回数据,登录成功存储数据
      */
@@ -202,7 +207,7 @@ public class NewLogin4Aty extends BaseActivity<NewLogin4Aty, RegisterPresenter> 
         LoginRequests.afterLogin();
     }
 
-    public void goToMain(String serviceTypeid) {
+    public void onServiceTypeLoaded(String serviceTypeid) {
         // Needs the cached user set by handleLoginSuccess; otherwise this throws.
         int service_type = App.getCachedUser().getCar_status().getService_type();
         SharedPrefsUtils.put(this, "serviceTypeId", serviceTypeid);
@@ -211,7 +216,7 @@ public class NewLogin4Aty extends BaseActivity<NewLogin4Aty, RegisterPresenter> 
         Intent intent = serviceTypeid.contains(service_type + "") ? 2 == service_type ?
                 new Intent(this, MainActivity.class) : new Intent(this, MainMainActivity.class) : new Intent(this, MainMainActivity.class);
         startActivity(intent);
-        overridePendingTransition(R.attr.amap_navi_img_add_passpoint, R.attr.amap_navi_img_exchange_start_end);
+        overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
         finish();
     }
 }

@@ -148,7 +148,7 @@ public class NewloginAty extends BaseActivity<NewloginAty, PhoneCheckPresenter> 
                     return;
                 }
                 // The result comes back through goToStep.
-                presenter.checkPhone(userloginPhone.getText().toString());
+                presenter.checkAccount(userloginPhone.getText().toString());
                 break;
             case R.id.tv_newlogin_remark:
                 nextIntent=new Intent(this, AboutAty.class);
@@ -192,12 +192,12 @@ public class NewloginAty extends BaseActivity<NewloginAty, PhoneCheckPresenter> 
     public void showConfirmDialog() {
         // The popup is built on the activity at the top of ActivityStack, not necessarily this
         // one.
-        Activity activity = ActivityStack.currentActivity();
+        Activity activity = ActivityStack.getCurrentActivity();
         // Each button sets confirmDialog to null after dismissing, so the next call builds a fresh
         // popup instead of reusing a dismissed one.
         if (confirmDialog == null) {
             confirmDialog = new BasePopupWindow(activity).setLayoutRes(R.layout.dialog_confirm)
-                    .build();
+                    .inflate();
             confirmDialog.getContentView().findViewById(R.id.tv_dialog_confirm_left).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -378,7 +378,7 @@ public class OrderModeSettingActivity extends BaseActivity<OrderModeSettingActiv
      * sees the change; null is treated as empty for the input hint but leaves the list view as it
      * was.
      */
-    public void showSendOrders(List<OrderLocationBean.DataBean.SendOrderLocationBean> result) {
+    public void updateInputLimit(List<OrderLocationBean.DataBean.SendOrderLocationBean> result) {
         sendOrderLocations.clear();
         updateInputLimit(result == null ? 0 : result.size());
         if (result != null) {

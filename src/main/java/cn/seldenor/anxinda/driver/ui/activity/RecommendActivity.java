@@ -31,7 +31,7 @@ public class RecommendActivity extends BaseActivity<RecommendActivity, Recommend
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.recommend_btn_share:
-                presenter.getRecommendInfo();
+                presenter.loadRecommend();
 
                 break;
         }

@@ -1,6 +1,7 @@
 package cn.seldenor.anxinda.driver.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,10 +18,14 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.base.App;
 import cn.seldenor.anxinda.driver.facelicense.OfflineFaceLivenessActivity;
 import cn.seldenor.anxinda.driver.presenter.RealNameAuthPresenter;
+import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnMessageClickListener;
 import cn.seldenor.ezcx.client.apublic.model.entity.RelanameAuthBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
+import cn.seldenor.ezcx.client.apublic.request.ResultCallback;
+import cn.seldenor.ezcx.client.apublic.request.AccessTokenResult;
+import cn.seldenor.ezcx.client.apublic.model.entity.LivenessVsIdcardResult;
 import cn.seldenor.ezcx.client.apublic.utils.IdCardUtils;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
@@ -29,6 +34,9 @@ import cn.seldenor.ezcx.thirdlibrary.permissionlib.PermissionActivity;
 import java.util.regex.Pattern;
 
 public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthPresenter> implements OnMessageClickListener {
+    private static final String FACE_API_KEY = "FACE_API_KEY";
+    private static final String FACE_SECRET_KEY = "FACE_SECRET_KEY";
+    private static final double FACE_PASS_SCORE = 80;
     @Bind(R.id.reluname_authentication_relaname)
     EditText relanameAuthenticationRelaname;
     @Bind(R.id.reluname_authentication_cardid)
@@ -162,8 +170,48 @@ public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthP
 
     }
 
+    private OnMessageClickListener faceResultListener;//人脸核验结果回调
+
+    public void setOnClickListener(OnMessageClickListener listener) {
+        faceResultListener = listener;
+    }
+
+    /**
+     * 申请百度人脸核验的access_token
+     */
+    public void fetchAccessToken(Activity activity, String imagePath) {
+        ApiClient.getInstance().requestBaiduToken(new ResultCallback<AccessTokenResult>() {
+            @Override
+            public void onResult(AccessTokenResult result) {
+                ApiClient.getInstance().setAccessToken(result.getAccessToken());
+            }
+
+            @Override
+            public void onError(Exception e) {
+                e.printStackTrace();
+            }
+        }, FACE_API_KEY, FACE_SECRET_KEY);
+    }
+
+    /**
+     * 人脸与姓名、证件号核验，结果回调onIntResult：1通过，2失败
+     */
+    public void verifyLiveness(Activity activity, String imagePath, String name, String idNumber) {
+        ApiClient.getInstance().verifyFace(name, idNumber, imagePath, new ResultCallback<LivenessVsIdcardResult>() {
+            @Override
+            public void onResult(LivenessVsIdcardResult result) {
+                faceResultListener.onIntResult(result.getScore() >= FACE_PASS_SCORE ? 1 : 2);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                faceResultListener.onIntResult(2);
+            }
+        });
+    }
+
     @Override
-    public void onMessageClick(int result) {
+    public void onIntResult(int result) {
         if (result == 1) {
             presenter.submitAuth(relanameAuthenticationRelaname.getText().toString(), relanameAuthenticationCardid.getText().toString());
         } else if (result == 2) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 /**
  * SettingActivity视图绑定

@@ -32,7 +32,7 @@ import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import cn.seldenor.ezcx.thirdlibrary.picker.OptionsPicker;
 
-import com.amap.api.navi.R;
+import cn.seldenor.anxinda.driver.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
                 navigateTo(AboutUsActivity.class);
                 break;
             case R.id.setting_group_agreement:
-                presenter.checkUpdate(ApkInstaller.getVersionCode(getApplicationContext()));
+                presenter.checkVersionUpdate(ApkInstaller.getVersionCode(getApplicationContext()));
                 break;
             case R.id.setting_group_exit:
                 presenter.logout();
@@ -320,7 +320,7 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
             languagePicker = new OptionsPicker<String>(SettingActivity.this);
 
             languageNames = new ArrayList<>();
-            languageOptions = Arrays.asList(getResources().getStringArray(R.layout.amap_navi_lbs_activity_route));
+            languageOptions = Arrays.asList(getResources().getStringArray(R.array.amap_navi_lbs_activity_route));
             languageNames.addAll(languageOptions);
 
             languagePicker.setPicker(languageNames);
@@ -371,11 +371,11 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
                     }
                     mTvLanguageName.setText(languageNames.get(options1));
                     ActivityStack.getInstance().finishAll();
-                    if (App.getDriverInfo().getCar_status().getService_type() == 2) {
+                    if (App.getCachedUser().getCar_status().getService_type() == 2) {
                         intent = new Intent(getBaseContext(), MainActivity.class);
                     }
                     startActivity(intent);
-                    overridePendingTransition(R.attr.amap_navi_img_add_passpoint, R.attr.amap_navi_img_exchange_start_end);
+                    overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
                     finish();
                 }
             });

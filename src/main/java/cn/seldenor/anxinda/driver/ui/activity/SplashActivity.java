@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity<SplashActivity, SplashPresenter
 
         if ((Boolean) SharedPrefsUtils.getValue(this, "isFirstRunLead", true)) {
             startActivity(new Intent(this, LeadActivity.class));
-            overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_img_add_passpoint, com.amap.api.navi.R.attr.amap_navi_img_exchange_start_end);
+            overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
             finish();
         } else if ((Boolean) SharedPrefsUtils.getValue(this, "isLogin", false)) {
             presenter.loadUserInfo();
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity<SplashActivity, SplashPresenter
             SharedPrefsUtils.putSharedValue(this, "token", "");
             App.getInstance().removeAlias((String) SharedPrefsUtils.getValue(getBaseContext(), "DeviceId", ""));
             startActivity((Intent) Router.buildIntent(getBaseContext(), "activity://app.NewloginAty"));
-            overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_img_add_passpoint, com.amap.api.navi.R.attr.amap_navi_img_exchange_start_end);
+            overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
             finish();
         }
     }
@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity<SplashActivity, SplashPresenter
         SharedPrefsUtils.putSharedValue(this, "show_info", true);
     }
 
-    public void openMainScreen(String serviceTypeId) {
+    public void saveServiceTypeId(String serviceTypeId) {
         long startTime1 = (long) SharedPrefsUtils.getValue(this, "startTime", 0L);
 
         startTime = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity<SplashActivity, SplashPresenter
             targetIntent = new Intent(this, MainMainActivity.class);
         }
         startActivity(targetIntent);
-        overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_img_add_passpoint, com.amap.api.navi.R.attr.amap_navi_img_exchange_start_end);
+        overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
         finish();
     }
 
@@ -312,10 +312,10 @@ public class SplashActivity extends BaseActivity<SplashActivity, SplashPresenter
         }
     }
 
-    public void saveUserEntry(UserEntry.DataBean data) {
+    public void saveUserInfo(UserEntry.DataBean data) {
         App.setCachedUser(data.getUser());
         SharedPrefsUtils.putSharedValue(getApplicationContext(), "user_sig", data.getUser_sig());
-        presenter.loadTopPromotes();
+        presenter.loadTopPromote();
         presenter.loadServiceTypeId();
     }
 

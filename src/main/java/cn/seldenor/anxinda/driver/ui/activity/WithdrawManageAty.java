@@ -177,7 +177,7 @@ public class WithdrawManageAty extends BaseActivity<WithdrawManageAty, WithdrawM
                     // access token pulled from its result map go to the presenter.
                     ShareUtil.authorize(this, SHARE_MEDIA.WEIXIN, new AuthCallback() {
                         @Override
-                        public void onComplete(Map<String, String> data) {
+                        public void onMapResult(Map<String, String> data) {
                             String jsonString = JsonUtil.toJson2(data);
                             String openid = JsonUtil.getJsonValue(jsonString, "openid");
                             String accessToken = JsonUtil.getJsonValue(jsonString, "access_token");
@@ -290,16 +290,16 @@ public class WithdrawManageAty extends BaseActivity<WithdrawManageAty, WithdrawM
         authThread.start();
     }
 
-    public void bindAlipay(String result) {
+    public void onAuthInfoLoaded(String result) {
         authorizeAlipay(result);
     }
 
-    public void unbindAccount(final String accountType) {
+    public void onWithdrawAccountBound(final String accountType) {
         // WeChat authorization is revoked for both account types; the local id is cleared only in
         // this callback.
         ShareUtil.deleteAuth(this, SHARE_MEDIA.WEIXIN, new AuthCallback() {
             @Override
-            public void onComplete(Map<String, String> data) {
+            public void onMapResult(Map<String, String> data) {
                 if ("ali".equals(accountType)) {
                     userBean.setAli_userid("");
                 } else if ("wx".equals(accountType)) {
@@ -323,7 +323,7 @@ public class WithdrawManageAty extends BaseActivity<WithdrawManageAty, WithdrawM
      * The cached user is updated locally after binding, so no reload is needed to show the new
      * name.
      */
-    public void onBindSuccess(String accountType, String openId, String name) {
+    public void onAccredited(String accountType, String openId, String name) {
         Toast.makeText(this, getString(R.string.bindsuccess), Toast.LENGTH_SHORT).show();
         if ("ali".equals(accountType)) {
             userBean.setAli_userid(openId);

@@ -55,7 +55,7 @@ public class MessageFragment extends BaseFragment {
             homeMessgeList.setAdapter(adapter);
             adapter.setOnHomeMessage(new OnMessageClickListener() {
                 @Override
-                public void onMessageClick(int position) {
+                public void onIntResult(int position) {
                     if (messages.get(position).getIs_readed() == 0) {
                         //没有看过的消息,点击进行请求
                         presenter2.submitEvaluation(position, messages.get(position).getId(), messages.get(position).getContent(), messages.get(position).getCreated_at(), messages.get(position).getType());
@@ -76,7 +76,7 @@ public class MessageFragment extends BaseFragment {
             });
             adapter.setOnHomeMessage(new OnMessageActionListener() {
                 @Override
-                public void onMessageAction(int position, int id) {
+                public void onIntPair(int position, int id) {
                     //删除该条数据
                    presenter2.deleteMessage(position,id);
                 }

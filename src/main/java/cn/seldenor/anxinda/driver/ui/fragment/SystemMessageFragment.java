@@ -157,7 +157,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
 
             adapter.setOnHomeMessage(new OnMessageClickListener() {
                 @Override
-                public void onMessageClick(int position) {
+                public void onIntResult(int position) {
                     // An unread message goes through the presenter first; a read one opens
                     // directly.
                     int isread = messages.get(position).getIs_readed();
@@ -190,7 +190,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
 
             adapter.setOnHomeMessage(new OnMessageActionListener() {
                 @Override
-                public void onMessageAction(int id, int position) {
+                public void onIntPair(int id, int position) {
                     presenter.markMessageRead(id, position);
                 }
             });

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import cn.seldenor.ezcx.client.apublic.base.BaseApiClient;
-import cn.seldenor.ezcx.client.apublic.crypto.EncryptionSwitch;
-import cn.seldenor.ezcx.client.apublic.crypto.ParamEncryptor;
+import cn.seldenor.ezcx.client.apublic.crypt.EncryptionSwitch;
+import cn.seldenor.ezcx.client.apublic.crypt.ParamEncryptor;
 import cn.seldenor.ezcx.client.apublic.model.entity.AcceptorderBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.AccreditBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.AppointmentBean;
@@ -51,9 +51,10 @@ import cn.seldenor.ezcx.client.apublic.request.ResultCallback;
 import cn.seldenor.ezcx.client.apublic.utils.JsonUtil;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 
-import d.a0;
-import d.u;
-import d.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,7 +110,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 删除系统消息
      */
-    public i.b_2<BaseBean> deleteMessage(int uid, String token, int message_id) {
+    public Observable<BaseBean> deleteMessage(int uid, String token, int message_id) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -120,7 +121,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 实名认证
      */
-    public i.b_2<RelanameAuthBean> realNameAuth(int uid, String token, String real_name, String identity_card) {
+    public Observable<RelanameAuthBean> realNameAuth(int uid, String token, String real_name, String identity_card) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -132,7 +133,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取用户个人信息
      */
-    public i.b_2<UserEntry> getUserInfo(int uid, String token) {
+    public Observable<UserEntry> getUserInfo(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -146,7 +147,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取银行卡信息详情
      */
-    public i.b_2<BankBean> getBankInfo(int uid, String token) {
+    public Observable<BankBean> getBankCards(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -156,7 +157,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 查找线路
      */
-    public i.b_2<StrokeEntity> getStrokeByNo(int uid, String token, int by_no) {
+    public Observable<StrokeEntity> getRoute(int uid, String token, int by_no) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -167,7 +168,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取司机基本信息
      */
-    public i.b_2<BaseBean> getDriverProfile(int uid, String token) {
+    public Observable<BaseBean> getDriverProfile(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -178,7 +179,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 查询顺风车线路
      */
-    public i.b_2<ExpressMycarBean> getExpressMycar(int uid, String token, int by_no) {
+    public Observable<ExpressMycarBean> getMyCars(int uid, String token, int by_no) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -189,7 +190,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 标记为已读
      */
-    public i.b_2<BaseBean> markMessageRead(int uid, String token, int message_id) {
+    public Observable<BaseBean> markMessageRead(int uid, String token, int message_id) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -200,7 +201,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 开通/停止顺风车线路
      */
-    public i.b_2<StopOrContinueJoinBean> toggleStrokeJoin(int uid, String token, int stroke_id) {
+    public Observable<StopOrContinueJoinBean> toggleStrokeJoin(int uid, String token, int stroke_id) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -211,7 +212,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取车辆类型
      */
-    public i.b_2<CartypeBean> getCarTypes(int uid, String token, int count) {
+    public Observable<CartypeBean> getCarTypes(int uid, String token, int count) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -222,7 +223,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 发送验证码
      */
-    public i.b_2<BaseBean> sendVerifyCode(String mobile_phone, int verify_type) {
+    public Observable<BaseBean> sendVerifyCode(String mobile_phone, int verify_type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("mobile_phone", mobile_phone);
         map.put("verify_type", verify_type);
@@ -233,14 +234,14 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 修改司机认证信息
      */
-    public i.b_2<AuthBean> submitDriverAuth(int uid, String token, String real_name, String driving_license_number, long receive_date,
+    public Observable<AuthBean> submitDriverAuth(int uid, String token, String real_name, String driving_license_number, long receive_date,
                                             int is_modify, int certify_id, String driving_license_photo, String driving_license_deputy,
                                             String identity_card_front, String identity_card_back, String city_name, String age, int gender) {
 
         // Multipart form used for every driver auth upload; in the encrypted branch only the text
         // fields go into privDecrypts, while image files are always sent as separate parts.
-        v.a_2 builder = new v.a_2()
-                .a(v.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         // 开启加密时文本参数整体加密后放入 privDecrypts 字段
         if (EncryptionSwitch.isEnabled()) {
             ArrayMap<String, Object> map = new ArrayMap<>();
@@ -254,52 +255,52 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
             map.put("certify_id", certify_id);
             map.put("driving_license_number", driving_license_number);
             map.put("receive_date", receive_date);
-            builder.a("privDecrypts", ParamEncryptor.encrypt(map));
+            builder.addFormDataPart("privDecrypts", ParamEncryptor.encrypt(map));
 
         } else {
-            builder.a("uid", uid + "");
-            builder.a("token", token);
-            builder.a("real_name", real_name);
-            builder.a("gender", gender + "");
-            builder.a("age", age);
-            builder.a("city_name", city_name);
-            builder.a("is_modify", is_modify + "");
-            builder.a("certify_id", certify_id + "");
-            builder.a("driving_license_number", driving_license_number);
-            builder.a("receive_date", receive_date + "");
+            builder.addFormDataPart("uid", uid + "");
+            builder.addFormDataPart("token", token);
+            builder.addFormDataPart("real_name", real_name);
+            builder.addFormDataPart("gender", gender + "");
+            builder.addFormDataPart("age", age);
+            builder.addFormDataPart("city_name", city_name);
+            builder.addFormDataPart("is_modify", is_modify + "");
+            builder.addFormDataPart("certify_id", certify_id + "");
+            builder.addFormDataPart("driving_license_number", driving_license_number);
+            builder.addFormDataPart("receive_date", receive_date + "");
         }
 
         // A null or empty path skips the part, so the server keeps the image it already has; a
         // non-empty path that does not exist still adds a part and fails when the body is written.
         if (!TextUtils.isEmpty(driving_license_photo)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_license_photo));
-            builder.a("driving_license_photo", new File(driving_license_photo).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_license_photo));
+            builder.addFormDataPart("driving_license_photo", new File(driving_license_photo).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(driving_license_deputy)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_license_deputy));
-            builder.a("driving_license_deputy", new File(driving_license_deputy).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_license_deputy));
+            builder.addFormDataPart("driving_license_deputy", new File(driving_license_deputy).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(identity_card_front)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(identity_card_front));
-            builder.a("identity_card_front", new File(identity_card_front).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(identity_card_front));
+            builder.addFormDataPart("identity_card_front", new File(identity_card_front).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(identity_card_back)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(identity_card_back));
-            builder.a("identity_card_back", new File(identity_card_back).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(identity_card_back));
+            builder.addFormDataPart("identity_card_back", new File(identity_card_back).getName(), requestBody);
 
         }
         // Same endpoint for first submission and modification; the difference is carried by
         // is_modify and certify_id.
-        return getService().submitDriverAuth(builder.a());
+        return getService().submitDriverAuth(builder.build());
     }
 
     /**
      * @method 获取乘客列表
      */
-    public i.b_2<PassengerListBean> getPassengerList(int uid, String token, int stroke_id) {
+    public Observable<PassengerListBean> getPassengerList(int uid, String token, int stroke_id) {
         // Sends lat and lon as 0, so the list is requested without a position.
         return getNearbyPassengers(uid, token,stroke_id,0,0);
     }
@@ -307,7 +308,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 发送验证码
      */
-    public i.b_2<BaseBean> sendVerifyCodeWithToken(int uid, String token, String mobile_phone, int verify_type) {
+    public Observable<BaseBean> sendVerifyCode(int uid, String token, String mobile_phone, int verify_type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -320,14 +321,14 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取进行中的线路
      */
-    public i.b_2<UnderwayStrokeBean> getUnderwayStroke(int uid, String token) {
+    public Observable<UnderwayStrokeBean> getUnderwayStroke(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
         return getService().getUnderwayStroke(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<ServiceTypeIdBean> getServiceTypeId(int uid, String token) {
+    public Observable<ServiceTypeIdBean> getServiceTypeId(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -337,7 +338,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取司机当前位置
      */
-    public i.b_2<OrderLocationBean> getOrderLocation(int uid, String token, int service_type) {
+    public Observable<OrderLocationBean> getOrderLocation(int uid, String token, int service_type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -348,7 +349,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取未读消息数
      */
-    public i.b_2<UnreadMsgCountBean> getUnreadMsgCount(int uid, String token) {
+    public Observable<UnreadMsgCountBean> getUnreadMsgCount(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -359,14 +360,14 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 获取推荐码
      */
-    public i.b_2<RecommendBean> getRecommend() {
+    public Observable<RecommendBean> getRecommend() {
         return getService().getRecommend();
     }
 
     /**
      * @method 获取系统设置
      */
-    public i.b_2<SystemconfigurationBean> getSystemConfiguration(int uid, String token) {
+    public Observable<SystemconfigurationBean> getSystemConfiguration(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -376,7 +377,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 全部标记为已读
      */
-    public i.b_2<BaseBean> updateMessageType(int uid, String token, int type) {
+    public Observable<BaseBean> updateMessageType(int uid, String token, int type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -387,7 +388,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 更换手机号码
      */
-    public i.b_2<BaseBean> changePhone(int uid, String token, String new_mobile, String verify_code) {
+    public Observable<BaseBean> changePhone(int uid, String token, String new_mobile, String verify_code) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -396,7 +397,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().changePhone(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<OrderModeBean> getOrderMode(int uid, String token, int service_type) {
+    public Observable<OrderModeBean> getOrderMode(int uid, String token, int service_type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -407,7 +408,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 登录
      */
-    public i.b_2<UserEntry> login(String mobile_phone, String password,
+    public Observable<UserEntry> login(String mobile_phone, String password,
                                   String lat, String lon,
                                   String device_id, String signin_hardware_id,
                                   String signin_imsi, String signin_imei,
@@ -434,7 +435,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 订单状态操作
      */
-    public i.b_2<BaseBean> updateOrderStatus(int uid, String token, int order_id, int type) {
+    public Observable<BaseBean> updateOrderStatus(int uid, String token, int order_id, int type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -447,7 +448,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 发送聊天信息
      */
-    public i.b_2<BaseBean> sendChatMessage(int uid, String token, String content) {
+    public Observable<BaseBean> sendChatMessage(int uid, String token, String content) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -455,7 +456,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().sendChatMessage(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<BaseBean> deleteRecord(int uid, String token, int id) {
+    public Observable<BaseBean> deleteRecord(int uid, String token, int id) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -463,7 +464,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().deleteRecord(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<PayBean> payWithOpenId(int uid, String token, double price, String openid) {
+    public Observable<PayBean> createRechargeOrder(int uid, String token, double price, String openid) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -473,7 +474,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().payWithOpenId(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<ConfigEntity> getConfigEntity() {
+    public Observable<ConfigEntity> getConfigEntity() {
         // The map is empty, but it still passes through buildParams so the request takes the same
         // form as the other calls.
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -487,7 +488,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return new StringBuilder(url).append("?access_token=").append(accessToken).toString();
     }
 
-    public i.b_2<UserEntry> queryWithParams(Map<String, Object> params) {
+    public Observable<UserEntry> queryWithParams(Map<String, Object> params) {
         return getService().queryWithParams(ParamEncryptor.buildParams(params));
     }
 
@@ -495,7 +496,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * 新密码重置
      */
-    public i.b_2<UserEntry> resetPassword(String mobile_phone, String verify_code,
+    public Observable<UserEntry> resetPassword(String mobile_phone, String verify_code,
                                           String new_password, String confirm_password,
                                           String lat, String lon,
                                           String device_id, String signin_hardware_id,
@@ -521,7 +522,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().resetPassword(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<ConfigBean> getConfigBean() {
+    public Observable<ConfigBean> getConfig() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         return getService().getConfigBean(ParamEncryptor.buildParams(map));
     }
@@ -529,7 +530,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * 获取订单信息
      */
-    public i.b_2<AppointmentBean> getAppointmentList(int uid, String token, int count, int by_no) {
+    public Observable<AppointmentBean> getAppointmentList(int uid, String token, int count, int by_no) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -550,9 +551,9 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 更改用户昵称与头像
      */
-    public i.b_2<UserEntry> uploadAvatar(int uid, String token, String nickname, String filePath) {
-        v.a_2 builder = new v.a_2()
-                .a(v.f);
+    public Observable<UserEntry> uploadAvatar(int uid, String token, String nickname, String filePath) {
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         // When encryption is on, only uid, token, is_driver and nickname are encrypted; the avatar
         // file stays a separate multipart part.
         if (EncryptionSwitch.isEnabled()) {
@@ -565,33 +566,33 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
             if (!StringHelper.isBlank(nickname)) {
                 map.put("nickname", nickname);
             }
-            builder.a("privDecrypts", ParamEncryptor.encrypt(map));
+            builder.addFormDataPart("privDecrypts", ParamEncryptor.encrypt(map));
         } else {
-            builder.a("uid", uid + "");
-            builder.a("token", token);
-            builder.a("is_driver", "1");
+            builder.addFormDataPart("uid", uid + "");
+            builder.addFormDataPart("token", token);
+            builder.addFormDataPart("is_driver", "1");
             if (!StringHelper.isBlank(nickname)) {
-                builder.a("nickname", nickname);
+                builder.addFormDataPart("nickname", nickname);
             }
         }
 
         // Without a file path only the text fields are sent.
         if (!TextUtils.isEmpty(filePath)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(filePath));
-            builder.a("avatar", new File(filePath).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
+            builder.addFormDataPart("avatar", new File(filePath).getName(), requestBody);
         }
-        return getService().uploadAvatar(builder.a());
+        return getService().uploadAvatar(builder.build());
     }
 
     /**
      * @method 提交信息审核
      */
-    public i.b_2<AuthBean> submitDriverRegistration(int uid, String token, String real_name, String driving_license_number, long receive_date,
+    public Observable<AuthBean> resubmitDriverAuth(int uid, String token, String real_name, String driving_license_number, long receive_date,
                                                     int is_modify, int certify_id, String driving_license_photo, String driving_license_deputy,
                                                     String identity_card_front, String identity_card_back, String city_name, String age, int gender) {
 
-        v.a_2 builder = new v.a_2()
-                .a(v.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         // Same field set and file handling as submitDriverAuth, but posted to the registration
         // endpoint.
         if (EncryptionSwitch.isEnabled()) {
@@ -606,46 +607,46 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
             map.put("certify_id", certify_id);
             map.put("driving_license_number", driving_license_number);
             map.put("receive_date", receive_date);
-            builder.a("privDecrypts", ParamEncryptor.encrypt(map));
+            builder.addFormDataPart("privDecrypts", ParamEncryptor.encrypt(map));
 
         } else {
-            builder.a("uid", uid + "");
-            builder.a("token", token);
-            builder.a("real_name", real_name);
-            builder.a("gender", gender + "");
-            builder.a("age", age);
-            builder.a("city_name", city_name);
-            builder.a("is_modify", is_modify + "");
-            builder.a("certify_id", certify_id + "");
-            builder.a("driving_license_number", driving_license_number);
-            builder.a("receive_date", receive_date + "");
+            builder.addFormDataPart("uid", uid + "");
+            builder.addFormDataPart("token", token);
+            builder.addFormDataPart("real_name", real_name);
+            builder.addFormDataPart("gender", gender + "");
+            builder.addFormDataPart("age", age);
+            builder.addFormDataPart("city_name", city_name);
+            builder.addFormDataPart("is_modify", is_modify + "");
+            builder.addFormDataPart("certify_id", certify_id + "");
+            builder.addFormDataPart("driving_license_number", driving_license_number);
+            builder.addFormDataPart("receive_date", receive_date + "");
         }
 
         if (!TextUtils.isEmpty(driving_license_photo)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_license_photo));
-            builder.a("driving_license_photo", new File(driving_license_photo).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_license_photo));
+            builder.addFormDataPart("driving_license_photo", new File(driving_license_photo).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(driving_license_deputy)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_license_deputy));
-            builder.a("driving_license_deputy", new File(driving_license_deputy).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_license_deputy));
+            builder.addFormDataPart("driving_license_deputy", new File(driving_license_deputy).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(identity_card_front)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(identity_card_front));
-            builder.a("identity_card_front", new File(identity_card_front).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(identity_card_front));
+            builder.addFormDataPart("identity_card_front", new File(identity_card_front).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(identity_card_back)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(identity_card_back));
-            builder.a("identity_card_back", new File(identity_card_back).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(identity_card_back));
+            builder.addFormDataPart("identity_card_back", new File(identity_card_back).getName(), requestBody);
 
         }
-        return getService().submitDriverRegistration(builder.a());
+        return getService().submitDriverRegistration(builder.build());
     }
 
 
-    public i.b_2<TransactionRecordBean> getTransactionRecords(int uid, String token, int order_no, int code, String year_month) {
+    public Observable<TransactionRecordBean> getTransactionRecords(int uid, String token, int order_no, int code, String year_month) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -662,7 +663,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 删除银行卡
      */
-    public i.b_2<BaseBean> deleteBankCard(int uid, String token, int card_id) {
+    public Observable<BaseBean> deleteBankCard(int uid, String token, int card_id) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -673,7 +674,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 提现
      */
-    public i.b_2<PayBean> withdraw(int uid, String token, double amount, String user_id) {
+    public Observable<PayBean> createPayOrder(int uid, String token, double amount, String user_id) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -686,7 +687,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 提交抱怨
      */
-    public i.b_2<BaseBean> submitComplaint(int uid, String token, String content, String cause, String email) {
+    public Observable<BaseBean> submitComplaint(int uid, String token, String content, String cause, String email) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -700,14 +701,14 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
      * @param mode 0 提交, 其他值修改
      * @method 提交车辆信息
      */
-    public i.b_2<AuthBean> submitVehicleInfo(int mode, int uid, String token, String licence_plate, String owner_name,
+    public Observable<AuthBean> submitVehicleInfo(int mode, int uid, String token, String licence_plate, String owner_name,
                                              String vehicle_brand, long vehicle_registration_date, String engine_number, int certify_id,
                                              String driving_permit_photo, String commercial_policy_photo, String driver_qualification_certificate, String vehicle_operating_license,
                                              String driving_permit_deputy_page, String emissions, String vehicle_identification_number) {
 
 
-        v.a_2 builder = new v.a_2()
-                .a(v.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         // The encrypted map includes vehicle fields only; the five photo paths are always added as
         // file parts afterwards.
         if (EncryptionSwitch.isEnabled()) {
@@ -722,59 +723,59 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
             map.put("certify_id", certify_id);
             map.put("emissions", emissions);
             map.put("vehicle_identification_number", vehicle_identification_number);
-            builder.a("privDecrypts", ParamEncryptor.encrypt(map));
+            builder.addFormDataPart("privDecrypts", ParamEncryptor.encrypt(map));
 
         } else {
-            builder.a("uid", uid + "");
-            builder.a("token", token);
-            builder.a("licence_plate", licence_plate);
-            builder.a("owner_name", owner_name);
-            builder.a("vehicle_brand", vehicle_brand);
-            builder.a("vehicle_registration_date", vehicle_registration_date + "");
-            builder.a("engine_number", engine_number + "");
+            builder.addFormDataPart("uid", uid + "");
+            builder.addFormDataPart("token", token);
+            builder.addFormDataPart("licence_plate", licence_plate);
+            builder.addFormDataPart("owner_name", owner_name);
+            builder.addFormDataPart("vehicle_brand", vehicle_brand);
+            builder.addFormDataPart("vehicle_registration_date", vehicle_registration_date + "");
+            builder.addFormDataPart("engine_number", engine_number + "");
 
-            builder.a("certify_id", certify_id + "");
-            builder.a("emissions", emissions);
-            builder.a("vehicle_identification_number", vehicle_identification_number + "");
+            builder.addFormDataPart("certify_id", certify_id + "");
+            builder.addFormDataPart("emissions", emissions);
+            builder.addFormDataPart("vehicle_identification_number", vehicle_identification_number + "");
         }
 
         if (!TextUtils.isEmpty(driving_permit_photo)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_permit_photo));
-            builder.a("driving_permit_photo", new File(driving_permit_photo).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_permit_photo));
+            builder.addFormDataPart("driving_permit_photo", new File(driving_permit_photo).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(commercial_policy_photo)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(commercial_policy_photo));
-            builder.a("commercial_policy_photo", new File(commercial_policy_photo).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(commercial_policy_photo));
+            builder.addFormDataPart("commercial_policy_photo", new File(commercial_policy_photo).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(driver_qualification_certificate)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driver_qualification_certificate));
-            builder.a("driver_qualification_certificate", new File(driver_qualification_certificate).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driver_qualification_certificate));
+            builder.addFormDataPart("driver_qualification_certificate", new File(driver_qualification_certificate).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(vehicle_operating_license)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(vehicle_operating_license));
-            builder.a("vehicle_operating_license", new File(vehicle_operating_license).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(vehicle_operating_license));
+            builder.addFormDataPart("vehicle_operating_license", new File(vehicle_operating_license).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(driving_permit_deputy_page)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_permit_deputy_page));
-            builder.a("driving_permit_deputy_page", new File(driving_permit_deputy_page).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_permit_deputy_page));
+            builder.addFormDataPart("driving_permit_deputy_page", new File(driving_permit_deputy_page).getName(), requestBody);
 
         }
         // mode 0 creates a new record; any other value sends the same body to the modify endpoint.
         if (mode == 0) {
-            return getService().submitVehicleInfo(builder.a());
+            return getService().submitVehicleInfo(builder.build());
         }
-        return getService().modifyVehicleInfo(builder.a());
+        return getService().modifyVehicleInfo(builder.build());
 
     }
 
     /**
      * @method 获取乘客列表
      */
-    public i.b_2<PassengerListBean> getNearbyPassengers(int uid, String token, int stroke_id, double lat, double lon) {
+    public Observable<PassengerListBean> getNearbyPassengers(int uid, String token, int stroke_id, double lat, double lon) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -787,7 +788,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * 获取热度图
      */
-    public i.b_2<HeatmapBean> getHeatmap(String city_code, String adcode, int service_type) {
+    public Observable<HeatmapBean> getHeatmap(String city_code, String adcode, int service_type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("city_code", city_code);
         map.put("adcode", adcode);
@@ -796,7 +797,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<AppointmentBean> getAppointmentHistory(int uid, String token, int count, int by_no) {
+    public Observable<AppointmentBean> getAppointmentHistory(int uid, String token, int count, int by_no) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -805,7 +806,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().getAppointmentHistory(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<TopromoteBean> getTopPromote(int uid, String token) {
+    public Observable<TopromoteBean> getTopPromote(int uid, String token) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -818,7 +819,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<BaseBean> getMessagesByType(int uid, String token, String type) {
+    public Observable<BaseBean> bindWithdrawAccount(int uid, String token, String type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -826,7 +827,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().getMessagesByType(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<DriverEvaluationPassengersBean> getDriverEvaluations(int uid, String token, int date_type,int service_type, ArrayMap<String, Object> args) {
+    public Observable<DriverEvaluationPassengersBean> getDriverEvaluations(int uid, String token, int date_type,int service_type, ArrayMap<String, Object> args) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -843,7 +844,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 提交车主认证
      */
-    public i.b_2<AuthBean> submitVehicleRegistration(int uid, String token, String licence_plate, String owner_name,
+    public Observable<AuthBean> submitVehicleRegistration(int uid, String token, String licence_plate, String owner_name,
                                                      String vehicle_brand, long vehicle_registration_date, String engine_number,
                                                      String city_code, String adcode, String driving_permit_photo,
                                                      String commercial_policy_photo, String driver_qualification_certificate,
@@ -851,8 +852,8 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
                                                      String emissions, String vehicle_identification_number, int service_type,
                                                      String taxi_enterprise, String work_license_number,
                                                      String service_supervision_card, String mancar_group_photo) {
-        v.a_2 builder = new v.a_2()
-                .a(v.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         // service_supervision_card and mancar_group_photo are files, so they appear only among the
         // file parts and not in either text branch.
         if (EncryptionSwitch.isEnabled()) {
@@ -871,68 +872,68 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
             map.put("service_type", service_type);
             map.put("taxi_enterprise", taxi_enterprise);
             map.put("work_license_number", work_license_number);
-            builder.a("privDecrypts", ParamEncryptor.encrypt(map));
+            builder.addFormDataPart("privDecrypts", ParamEncryptor.encrypt(map));
 
         } else {
-            builder.a("uid", uid + "");
-            builder.a("token", token);
-            builder.a("licence_plate", licence_plate);
-            builder.a("owner_name", owner_name);
-            builder.a("vehicle_brand", vehicle_brand);
-            builder.a("vehicle_registration_date", vehicle_registration_date + "");
-            builder.a("engine_number", engine_number + "");
-            builder.a("city_code", city_code);
-            builder.a("adcode", adcode);
-            builder.a("emissions", emissions);
-            builder.a("vehicle_identification_number", vehicle_identification_number);
-            builder.a("service_type", service_type + "");
-            builder.a("taxi_enterprise", taxi_enterprise);
-            builder.a("work_license_number", work_license_number);
+            builder.addFormDataPart("uid", uid + "");
+            builder.addFormDataPart("token", token);
+            builder.addFormDataPart("licence_plate", licence_plate);
+            builder.addFormDataPart("owner_name", owner_name);
+            builder.addFormDataPart("vehicle_brand", vehicle_brand);
+            builder.addFormDataPart("vehicle_registration_date", vehicle_registration_date + "");
+            builder.addFormDataPart("engine_number", engine_number + "");
+            builder.addFormDataPart("city_code", city_code);
+            builder.addFormDataPart("adcode", adcode);
+            builder.addFormDataPart("emissions", emissions);
+            builder.addFormDataPart("vehicle_identification_number", vehicle_identification_number);
+            builder.addFormDataPart("service_type", service_type + "");
+            builder.addFormDataPart("taxi_enterprise", taxi_enterprise);
+            builder.addFormDataPart("work_license_number", work_license_number);
         }
 
         if (!TextUtils.isEmpty(driving_permit_photo)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_permit_photo));
-            builder.a("driving_permit_photo", new File(driving_permit_photo).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_permit_photo));
+            builder.addFormDataPart("driving_permit_photo", new File(driving_permit_photo).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(commercial_policy_photo)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(commercial_policy_photo));
-            builder.a("commercial_policy_photo", new File(commercial_policy_photo).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(commercial_policy_photo));
+            builder.addFormDataPart("commercial_policy_photo", new File(commercial_policy_photo).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(driver_qualification_certificate)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driver_qualification_certificate));
-            builder.a("driver_qualification_certificate", new File(driver_qualification_certificate).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driver_qualification_certificate));
+            builder.addFormDataPart("driver_qualification_certificate", new File(driver_qualification_certificate).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(vehicle_operating_license)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(vehicle_operating_license));
-            builder.a("vehicle_operating_license", new File(vehicle_operating_license).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(vehicle_operating_license));
+            builder.addFormDataPart("vehicle_operating_license", new File(vehicle_operating_license).getName(), requestBody);
 
         }
         if (!TextUtils.isEmpty(driving_permit_deputy_page)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(driving_permit_deputy_page));
-            builder.a("driving_permit_deputy_page", new File(driving_permit_deputy_page).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(driving_permit_deputy_page));
+            builder.addFormDataPart("driving_permit_deputy_page", new File(driving_permit_deputy_page).getName(), requestBody);
         }
 
         if (!TextUtils.isEmpty(service_supervision_card)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(service_supervision_card));
-            builder.a("service_supervision_card", new File(service_supervision_card).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(service_supervision_card));
+            builder.addFormDataPart("service_supervision_card", new File(service_supervision_card).getName(), requestBody);
         }
 
         if (!TextUtils.isEmpty(mancar_group_photo)) {
-            a0 requestBody = a0.a(u.a("multipart/form-data"), new File(mancar_group_photo));
-            builder.a("mancar_group_photo", new File(mancar_group_photo).getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(mancar_group_photo));
+            builder.addFormDataPart("mancar_group_photo", new File(mancar_group_photo).getName(), requestBody);
         }
 
-        return getService().submitVehicleRegistration(builder.a());
+        return getService().submitVehicleRegistration(builder.build());
     }
 
 
     /**
      * @param type 2、3 各走对应接口, 其他值走默认接口
      */
-    public i.b_2<BaseBean> handleOrderAction(int uid, String token, int order_id, int is_driver, String note, int type) {
+    public Observable<BaseBean> handleOrderAction(int uid, String token, int order_id, int is_driver, String note, int type) {
 
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
@@ -960,7 +961,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * 获取消息列表
      */
-    public i.b_2<MessagessBean> getMessageList(int uid, String token, int page) {
+    public Observable<MessagessBean> getMessageList(int uid, String token, int page) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -973,7 +974,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
 /*
 添加银行卡
 */
-    public i.b_2<BaseBean> bindBankCard(int uid, String token,
+    public Observable<BaseBean> bindBankCard(int uid, String token,
                                         String name, String bank_card,
                                         String bank_card_type, String verify_code, String mobile
             , String city, String line_number) {
@@ -993,7 +994,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().bindBankCard(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<BaseBean> updateUserAddress(int uid, String token,
+    public Observable<BaseBean> updateUserAddress(int uid, String token,
                                              String address, double lon,
                                              double lat, String city,
                                              String city_code, String adcode
@@ -1013,7 +1014,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().updateUserAddress(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<BaseBean> uploadLocation(int uid, String token, int service_type,
+    public Observable<BaseBean> uploadLocation(int uid, String token, int service_type,
                                           String address,
                                           double lon, double lat) {
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -1028,7 +1029,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().uploadLocation(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<BaseBean> resetPasswordWithCode(int uid, String token, String verify_code, String new_password) {
+    public Observable<BaseBean> changeLoginPassword(int uid, String token, String verify_code, String new_password) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1040,7 +1041,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * 用户充值
      */
-    public i.b_2<BaseBean> rechargeCard(int uid, String token, double amount, String card_id) {
+    public Observable<BaseBean> withdraw(int uid, String token, double amount, String card_id) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1056,7 +1057,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
    发表评论
 */
 
-    public i.b_2<BaseBean> sendOrderComment(int uid, String token, int user_id, int order_id,
+    public Observable<BaseBean> sendOrderComment(int uid, String token, int user_id, int order_id,
                                             String text,
                                             int is_driver, String label) {
 
@@ -1073,7 +1074,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().sendOrderComment(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<BaseBean> sendOrderRating(int uid, String token,
+    public Observable<BaseBean> sendOrderRating(int uid, String token,
                                            int user_id, int order_id,
                                            int is_driver, String label) {
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -1088,7 +1089,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().sendOrderRating(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<CartypeBean> getCarTypesByParent(int uid, String token, int parent_id, String city_code, String adcode) {
+    public Observable<CartypeBean> getCarTypesByParent(int uid, String token, int parent_id, String city_code, String adcode) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1105,7 +1106,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * @method 检测更新
      */
-    public i.b_2<UpdateInfoBean> checkUpdate(int client_type, int app_type, int version_code) {
+    public Observable<UpdateInfoBean> checkUpdate(int client_type, int app_type, int version_code) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("client_type", client_type);
         map.put("app_type", app_type);
@@ -1116,7 +1117,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * 校验用户是否通过
      */
-    public i.b_2<CertificationstatusBean> getCertificationStatus(int uid, String token, String sev_type) {
+    public Observable<CertificationstatusBean> getCertificationStatus(int uid, String token, String sev_type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1129,7 +1130,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         return getService().getCertificationStatus(ParamEncryptor.buildParams(map));
     }
 
-    public i.b_2<AcceptorderBean> getAcceptableOrders( int uid,String token,int car_status, int service_type, String ad_code) {
+    public Observable<AcceptorderBean> getAcceptableOrders( int uid,String token,int car_status, int service_type, String ad_code) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1141,7 +1142,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<BaseBean> reportOrderLocation(int uid, String token,double lat, double lon,int order_id, String address) {
+    public Observable<BaseBean> uploadDestination(int uid, String token,double lat, double lon,int order_id, String address) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1153,7 +1154,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<BaseBean> reportOrderPosition( int uid,String token,int order_id,  double lat, double lon) {
+    public Observable<BaseBean> uploadLocation( int uid,String token,int order_id,  double lat, double lon) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1165,7 +1166,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<BaseBean> reportOrderArrival( int uid,String token,int order_id,
+    public Observable<BaseBean> uploadLocationWithNote( int uid,String token,int order_id,
                                                double lat, double lon,String address) {
 
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -1181,7 +1182,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     /**
      * order_type 为 1 且 type 不为 1 时才带上起止时间
      */
-    public i.b_2<rdersModeBean> getRecentOrders(int uid, String token,int service_type, int order_type,int type , long start_time, long end_time) {
+    public Observable<rdersModeBean> getRecentOrders(int uid, String token,int service_type, int order_type,int type , long start_time, long end_time) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1198,7 +1199,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<AppointmentBean> getAppointmentSummary(int uid, String token, int count, int by_no) {
+    public Observable<AppointmentBean> getAppointmentSummary(int uid, String token, int count, int by_no) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1217,7 +1218,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     public void requestBaiduToken(ResultCallback<AccessTokenResult> callback, String ak, String secret) {
         // The credentials go in the form body, not the URL; the trailing "?" on the URL is part of
         // the address string as given.
-        HttpManager.getInstance().post(callback, "https://aip.baidubce.com/oauth/2.0/token?", "client_id=" + ak + "&client_secret=" + secret + "&grant_type=client_credentials");
+        HttpManager.getInstance().post(callback, getBaseUrl() + "oauth/2.0/token?", "client_id=" + ak + "&client_secret=" + secret + "&grant_type=client_credentials");
     }
 
 
@@ -1261,7 +1262,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
         // The URL carries whatever setAccessToken stored last; if it was never set, the query ends
         // in "access_token=null", so requestBaiduToken must complete and its result be stored
         // first.
-        HttpManager.getInstance().execute(appendAccessToken("https://aip.baidubce.com/rest/2.0/face/v3/person/verify"), "image", params, parser, callback);
+        HttpManager.getInstance().execute(appendAccessToken(getBaseUrl() + "rest/2.0/face/v3/person/verify"), "image", params, parser, callback);
     }
 
     /**
@@ -1294,7 +1295,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public  i.b_2<AuthinfoBean>getAuthInfo(int uid, String token){
+    public  Observable<AuthinfoBean>getAuthInfo(int uid, String token){
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1303,7 +1304,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public  i.b_2<AccreditBean>getAccreditInfo(int uid, String token,String type,String account,String access_token){
+    public  Observable<AccreditBean>accredit(int uid, String token,String type,String account,String access_token){
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1315,7 +1316,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<BaseBean> uploadMapFile(String file_name, String city_code, String adcode) {
+    public Observable<BaseBean> uploadMapFile(String file_name, String city_code, String adcode) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("file_name", file_name);
         map.put("city_code",city_code);
@@ -1324,7 +1325,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<DriverAssessInfoBean> getDriverAssessInfo(int uid, String token,int date_type, int service_type, ArrayMap<String, Object> args) {
+    public Observable<DriverAssessInfoBean> getDriverAssessInfo(int uid, String token,int date_type, int service_type, ArrayMap<String, Object> args) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -1339,14 +1340,14 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<BaseBean> checkMobileRegistered( String mobile) {
+    public Observable<BaseBean> checkMobileRegistered( String mobile) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("mobile", mobile);
         return getService().checkMobileRegistered(ParamEncryptor.buildParams(map));
     }
 
 
-    public i.b_2<UserEntry> registerByMobile(String mobile, String verify_code, String password,
+    public Observable<UserEntry> registerByMobile(String mobile, String verify_code, String password,
                                              String lat, String lon, String device_id, String signin_hardware_id,
                                              String signin_imsi, String signin_imei, String city_code,
                                              String adcode) {
@@ -1375,7 +1376,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
 
-    public i.b_2<BaseBean> verifyCode(String mobile, String verify_code, int verify_type) {
+    public Observable<BaseBean> verifyCode(String mobile, String verify_code, int verify_type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("mobile", mobile);
         map.put("verify_code", verify_code);
@@ -1388,7 +1389,7 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
      * @param type 为 1 时带上 is_responsible
      * @method 乘客/司机取消订单
      */
-    public i.b_2<QuxiaoBean> cancelOrder(int uid, String token, int order_id, int is_driver, String note, int type) {
+    public Observable<QuxiaoBean> cancelOrder(int uid, String token, int order_id, int is_driver, String note, int type) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);

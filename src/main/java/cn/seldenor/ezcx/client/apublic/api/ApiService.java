@@ -35,469 +35,469 @@ import cn.seldenor.ezcx.client.apublic.model.entity.UpdateInfoBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
 import cn.seldenor.ezcx.client.apublic.model.entity.rdersModeBean;
 
-import d.a0;
+import okhttp3.RequestBody;
 
-import h.q.a_2;
-import h.q.e_2;
-import h.q.l;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import i.b_2;
+import rx.Observable;
 
 public interface ApiService {
 
     /**
      * 登录
      */
-    @l("user/signin")
-    b_2<UserEntry> signIn(@a_2 a0 requestBody);
+    @POST("user/signin")
+    Observable<UserEntry> login(@Body RequestBody requestBody);
 
     /**
      * 退出登录
      */
-    @l("user/signout")
-    b_2<BaseBean> signOut(@a_2 a0 requestBody);
+    @POST("user/signout")
+    Observable<BaseBean> getDriverProfile(@Body RequestBody requestBody);
 
     /**
      * 发送验证码
      */
-    @l("user/sendverifycode")
-    b_2<BaseBean> sendVerifyCode(@a_2 a0 requestBody);
+    @POST("user/sendverifycode")
+    Observable<BaseBean> sendVerifyCode(@Body RequestBody requestBody);
 
     /**
      * 验证码登录
      */
-    @l("user/verifycodelogin")
-    b_2<UserEntry> loginByVerifyCode(@a_2 a0 requestBody);
+    @POST("user/verifycodelogin")
+    Observable<UserEntry> queryWithParams(@Body RequestBody requestBody);
 
     /**
      * 忘记密码
      */
-    @l("user/forgetpassword")
-    b_2<UserEntry> forgetPassword(@a_2 a0 requestBody);
+    @POST("user/forgetpassword")
+    Observable<UserEntry> resetPassword(@Body RequestBody requestBody);
 
     /**
      * 是否注册
      */
-    @l("user/is_reg")
-    b_2<BaseBean> isRegistered(@a_2 a0 requestBody);
+    @POST("user/is_reg")
+    Observable<BaseBean> checkMobileRegistered(@Body RequestBody requestBody);
 
     /**
      * 个人信息
      */
-    @l("user/personalinformation")
-    b_2<UserEntry> personalInformation(@a_2 a0 requestBody);
+    @POST("user/personalinformation")
+    Observable<UserEntry> getUserInfo(@Body RequestBody requestBody);
 
     /**
      * 个人信息更新
      */
-    @l("user/editprofile")
-    b_2<UserEntry> editProfile(@a_2 a0 requestBody);
+    @POST("user/editprofile")
+    Observable<UserEntry> uploadAvatar(@Body RequestBody requestBody);
 
     /**
      * 修改密码
      */
-    @l("user/changepassword")
-    b_2<BaseBean> changePassword(@a_2 a0 requestBody);
+    @POST("user/changepassword")
+    Observable<BaseBean> resetPasswordWithCode(@Body RequestBody requestBody);
 
     /**
      * 设置密码
      */
-    @l("user/set_password")
-    b_2<UserEntry> setPassword(@a_2 a0 requestBody);
+    @POST("user/set_password")
+    Observable<UserEntry> registerByMobile(@Body RequestBody requestBody);
 
     /**
      * 实名认证
      */
-    @l("user/autonym")
-    b_2<RelanameAuthBean> autonym(@a_2 a0 requestBody);
+    @POST("user/autonym")
+    Observable<RelanameAuthBean> realNameAuth(@Body RequestBody requestBody);
 
     /**
      * 绑定银行卡
      */
-    @l("bankcard/bindbankcard")
-    b_2<BaseBean> bindBankCard(@a_2 a0 requestBody);
+    @POST("bankcard/bindbankcard")
+    Observable<BaseBean> bindBankCard(@Body RequestBody requestBody);
 
     /**
      * 银行卡列表
      */
-    @l("bankcard/bankcardlists")
-    b_2<BankBean> bankCardList(@a_2 a0 requestBody);
+    @POST("bankcard/bankcardlists")
+    Observable<BankBean> getBankInfo(@Body RequestBody requestBody);
 
     /**
      * 银行卡删除
      */
-    @l("bankcard/deletecard")
-    b_2<BaseBean> deleteBankCard(@a_2 a0 requestBody);
+    @POST("bankcard/deletecard")
+    Observable<BaseBean> deleteBankCard(@Body RequestBody requestBody);
 
     /**
      * 查看交易记录
      */
-    @l("user/accountdetails")
-    b_2<TransactionRecordBean> accountDetails(@a_2 a0 requestBody);
+    @POST("user/accountdetails")
+    Observable<TransactionRecordBean> getTransactionRecords(@Body RequestBody requestBody);
 
     /**
      * 提现申请
      */
-    @l("withdraw/applywithdraw")
-    b_2<BaseBean> applyWithdraw(@a_2 a0 requestBody);
+    @POST("withdraw/applywithdraw")
+    Observable<BaseBean> rechargeCard(@Body RequestBody requestBody);
 
     /**
      * 接单模式
      */
-    @l("user/orderReceivingMode")
-    b_2<OrderModeBean> orderReceivingMode(@a_2 a0 requestBody);
+    @POST("user/orderReceivingMode")
+    Observable<OrderModeBean> getOrderMode(@Body RequestBody requestBody);
 
     /**
      * 系统配置
      */
-    @l("config/systemSettings")
-    b_2<ConfigBean> systemSettings(@a_2 a0 requestBody);
+    @POST("config/systemSettings")
+    Observable<ConfigBean> getConfigBean(@Body RequestBody requestBody);
 
     /**
      * 设置常用地址
      */
-    @l("user/setcommonaddress")
-    b_2<BaseBean> setCommonAddress(@a_2 a0 requestBody);
+    @POST("user/setcommonaddress")
+    Observable<BaseBean> updateUserAddress(@Body RequestBody requestBody);
 
     /**
      * 绑定第三方账号
      */
-    @l("bind/bind_account")
-    b_2<AccreditBean> bindAccount(@a_2 a0 requestBody);
+    @POST("bind/bind_account")
+    Observable<AccreditBean> getAccreditInfo(@Body RequestBody requestBody);
 
     /**
      * 微信支付
      */
-    @l("bind/wx_putmoney")
-    b_2<PayBean> wxPutMoney(@a_2 a0 requestBody);
+    @POST("bind/wx_putmoney")
+    Observable<PayBean> payWithOpenId(@Body RequestBody requestBody);
 
     /**
      * 支付
      */
-    @l("bind/putmoney")
-    b_2<PayBean> putMoney(@a_2 a0 requestBody);
+    @POST("bind/putmoney")
+    Observable<PayBean> withdraw(@Body RequestBody requestBody);
 
     /**
      * 删除第三方账号绑定
      */
-    @l("bind/del_bind")
-    b_2<BaseBean> deleteBind(@a_2 a0 requestBody);
+    @POST("bind/del_bind")
+    Observable<BaseBean> getMessagesByType(@Body RequestBody requestBody);
 
     /**
      * 第三方授权信息
      */
-    @l("bind/authinfo")
-    b_2<AuthinfoBean> getAuthInfo(@a_2 a0 requestBody);
+    @POST("bind/authinfo")
+    Observable<AuthinfoBean> getAuthInfo(@Body RequestBody requestBody);
 
     /**
      * 上下班签到
      */
-    @l("user/clock-in-out")
-    b_2<BaseBean> clockInOut(@a_2 a0 requestBody);
+    @POST("user/clock-in-out")
+    Observable<BaseBean> updateMessageType(@Body RequestBody requestBody);
 
     /**
      * 获取扩展内容
      */
-    @l("content/get_extension")
-    b_2<TopromoteBean> getExtension(@a_2 a0 requestBody);
+    @POST("content/get_extension")
+    Observable<TopromoteBean> getTopPromote(@Body RequestBody requestBody);
 
     /**
      * 提交反馈
      */
-    @l("feedback/feedback")
-    b_2<BaseBean> feedback(@a_2 a0 requestBody);
+    @POST("feedback/feedback")
+    Observable<BaseBean> sendChatMessage(@Body RequestBody requestBody);
 
     /**
      * 取消订单
      */
-    @l("express/cancelorder")
-    b_2<QuxiaoBean> cancelExpressOrder(@a_2 a0 requestBody);
+    @POST("express/cancelorder")
+    Observable<QuxiaoBean> cancelOrder(@Body RequestBody requestBody);
 
     /**
      * 行程详情
      */
-    @l("express/strokedetails")
-    b_2<PassengerListBean> expressStrokeDetails(@a_2 a0 requestBody);
+    @POST("express/strokedetails")
+    Observable<PassengerListBean> getNearbyPassengers(@Body RequestBody requestBody);
 
     /**
      * 行程列表
      */
-    @l("express/strokelist")
-    b_2<StrokeEntity> expressStrokeList(@a_2 a0 requestBody);
+    @POST("express/strokelist")
+    Observable<StrokeEntity> getStrokeByNo(@Body RequestBody requestBody);
 
     /**
      * 进行中订单行程记录
      */
-    @l("order/driverUnderwayStroke")
-    b_2<UnderwayStrokeBean> driverUnderwayStroke(@a_2 a0 requestBody);
+    @POST("order/driverUnderwayStroke")
+    Observable<UnderwayStrokeBean> getUnderwayStroke(@Body RequestBody requestBody);
 
     /**
      * 到达出发地
      */
-    @l("express/arriveorigin")
-    b_2<BaseBean> arriveOrigin(@a_2 a0 requestBody);
+    @POST("express/arriveorigin")
+    Observable<BaseBean> reportOrderPosition(@Body RequestBody requestBody);
 
     /**
      * 到达目的地
      */
-    @l("express/arrivedestination")
-    b_2<BaseBean> arriveDestination(@a_2 a0 requestBody);
+    @POST("express/arrivedestination")
+    Observable<BaseBean> reportOrderLocation(@Body RequestBody requestBody);
 
     /**
      * 认证状态
      */
-    @l("express/expresscertifystatus")
-    b_2<CertificationstatusBean> expressCertifyStatus(@a_2 a0 requestBody);
+    @POST("express/expresscertifystatus")
+    Observable<CertificationstatusBean> getExpressBusCertificationStatus(@Body RequestBody requestBody);
 
     /**
      * 专车认证状态
      */
-    @l("tailoredTaxi/tailoredTaxiCertifyStatus")
-    b_2<CertificationstatusBean> tailoredTaxiCertifyStatus(@a_2 a0 requestBody);
+    @POST("tailoredTaxi/tailoredTaxiCertifyStatus")
+    Observable<CertificationstatusBean> getCertificationStatus(@Body RequestBody requestBody);
 
     /**
      * 专车第二次认证
      */
-    @l("tailoredTaxi/tailoredTaxiCertifyTwo")
-    b_2<AuthBean> tailoredTaxiCertifyTwo(@a_2 a0 requestBody);
+    @POST("tailoredTaxi/tailoredTaxiCertifyTwo")
+    Observable<AuthBean> modifyVehicleInfo(@Body RequestBody requestBody);
 
     /**
      * 网约车第二次认证
      */
-    @l("express/expresscertifytwo")
-    b_2<AuthBean> expressCertifyTwo(@a_2 a0 requestBody);
+    @POST("express/expresscertifytwo")
+    Observable<AuthBean> submitVehicleInfo(@Body RequestBody requestBody);
 
     /**
      * 专车第一次认证
      */
-    @l("tailoredTaxi/tailoredTaxiCertifyOne")
-    b_2<AuthBean> tailoredTaxiCertifyOne(@a_2 a0 requestBody);
+    @POST("tailoredTaxi/tailoredTaxiCertifyOne")
+    Observable<AuthBean> submitDriverRegistration(@Body RequestBody requestBody);
 
     /**
      * 网约车第一次认证
      */
-    @l("express/expresscertifyone")
-    b_2<AuthBean> expressCertifyOne(@a_2 a0 requestBody);
+    @POST("express/expresscertifyone")
+    Observable<AuthBean> submitDriverAuth(@Body RequestBody requestBody);
 
     /**
      * 添加车辆
      */
-    @l("car/addCar")
-    b_2<AuthBean> addCar(@a_2 a0 requestBody);
+    @POST("car/addCar")
+    Observable<AuthBean> submitVehicleRegistration(@Body RequestBody requestBody);
 
     /**
      * 车型加载
      */
-    @l("car/vehiclemodeltwo")
-    b_2<CartypeBean> vehicleModelTwo(@a_2 a0 requestBody);
+    @POST("car/vehiclemodeltwo")
+    Observable<CartypeBean> getCarTypesByParent(@Body RequestBody requestBody);
 
     /**
      * 车品牌加载
      */
-    @l("car/vehiclebrandtwo")
-    b_2<CartypeBean> vehicleBrandTwo(@a_2 a0 requestBody);
+    @POST("car/vehiclebrandtwo")
+    Observable<CartypeBean> getCarTypes(@Body RequestBody requestBody);
 
     /**
      * 我的车辆列表
      */
-    @l("car/myCarList")
-    b_2<ExpressMycarBean> myCarList(@a_2 a0 requestBody);
+    @POST("car/myCarList")
+    Observable<ExpressMycarBean> getExpressMycar(@Body RequestBody requestBody);
 
     /**
      * 获取派单位置
      */
-    @l("express/getSendOrderLocation")
-    b_2<OrderLocationBean> getSendOrderLocation(@a_2 a0 requestBody);
+    @POST("express/getSendOrderLocation")
+    Observable<OrderLocationBean> getOrderLocation(@Body RequestBody requestBody);
 
     /**
      * 设置派单位置
      */
-    @l("express/setSendOrderLocation")
-    b_2<BaseBean> setSendOrderLocation(@a_2 a0 requestBody);
+    @POST("express/setSendOrderLocation")
+    Observable<BaseBean> uploadLocation(@Body RequestBody requestBody);
 
     /**
      * 网约车预约订单列表
      */
-    @l("express/bookingOrderList")
-    b_2<AppointmentBean> expressBookingOrderList(@a_2 a0 requestBody);
+    @POST("express/bookingOrderList")
+    Observable<AppointmentBean> getAppointmentSummary(@Body RequestBody requestBody);
 
     /**
      * 专车预约订单列表
      */
-    @l("tailoredTaxi/bookingOrderList")
-    b_2<AppointmentBean> tailoredTaxiBookingOrderList(@a_2 a0 requestBody);
+    @POST("tailoredTaxi/bookingOrderList")
+    Observable<AppointmentBean> getAppointmentList(@Body RequestBody requestBody);
 
     /**
      * 删除派单位置
      */
-    @l("express/deleteSendOrderLocation")
-    b_2<BaseBean> deleteSendOrderLocation(@a_2 a0 requestBody);
+    @POST("express/deleteSendOrderLocation")
+    Observable<BaseBean> deleteRecord(@Body RequestBody requestBody);
 
     /**
      * 出租车取消订单
      */
-    @l("taxi/cancelOrderTwo")
-    b_2<BaseBean> cancelTaxiOrder(@a_2 a0 requestBody);
+    @POST("taxi/cancelOrderTwo")
+    Observable<BaseBean> abortOrder(@Body RequestBody requestBody);
 
     /**
      * 专车取消订单
      */
-    @l("tailoredTaxi/cancelOrderTwo")
-    b_2<BaseBean> cancelTailoredTaxiOrder(@a_2 a0 requestBody);
+    @POST("tailoredTaxi/cancelOrderTwo")
+    Observable<BaseBean> confirmOrder(@Body RequestBody requestBody);
 
     /**
      * 司机评价乘客
      */
-    @l("driverAssess/examinePassengeEvaluateV2")
-    b_2<DriverEvaluationPassengersBean> examinePassengerEvaluate(@a_2 a0 requestBody);
+    @POST("driverAssess/examinePassengeEvaluateV2")
+    Observable<DriverEvaluationPassengersBean> getDriverEvaluations(@Body RequestBody requestBody);
 
     /**
      * 热力图
      */
-    @l("order/coverage")
-    b_2<HeatmapBean> coverage(@a_2 a0 requestBody);
+    @POST("order/coverage")
+    Observable<HeatmapBean> getHeatmap(@Body RequestBody requestBody);
 
     /**
      * 推荐分享
      */
-    @e_2("config/recommend/share")
-    b_2<RecommendBean> recommendShare();
+    @GET("config/recommend/share")
+    Observable<RecommendBean> getRecommend();
 
     /**
      * 报单
      */
-    @l("report/report")
-    b_2<BaseBean> report(@a_2 a0 requestBody);
+    @POST("report/report")
+    Observable<BaseBean> sendOrderComment(@Body RequestBody requestBody);
 
     /**
      * 重新提交报单
      */
-    @l("report/report")
-    b_2<BaseBean> reportAgain(@a_2 a0 requestBody);
+    @POST("report/report")
+    Observable<BaseBean> sendOrderRating(@Body RequestBody requestBody);
 
     /**
      * 获取配置
      */
-    @l("config/redisConfiguration")
-    b_2<ConfigEntity> redisConfiguration(@a_2 a0 requestBody);
+    @POST("config/redisConfiguration")
+    Observable<ConfigEntity> getConfigEntity(@Body RequestBody requestBody);
 
     /**
      * 按用户发送验证码
      */
-    @l("user/sendverifycodebyuid")
-    b_2<BaseBean> sendVerifyCodeByUid(@a_2 a0 requestBody);
+    @POST("user/sendverifycodebyuid")
+    Observable<BaseBean> sendVerifyCodeWithToken(@Body RequestBody requestBody);
 
     /**
      * 服务类型
      */
-    @l("service/serviceTypeId")
-    b_2<ServiceTypeIdBean> serviceTypeId(@a_2 a0 requestBody);
+    @POST("service/serviceTypeId")
+    Observable<ServiceTypeIdBean> getServiceTypeId(@Body RequestBody requestBody);
 
     /**
      * 删除消息
      */
-    @l("message/deletemessage")
-    b_2<BaseBean> deleteMessage(@a_2 a0 requestBody);
+    @POST("message/deletemessage")
+    Observable<BaseBean> deleteMessage(@Body RequestBody requestBody);
 
     /**
      * 标记消息已读
      */
-    @l("message/signread")
-    b_2<BaseBean> markMessageRead(@a_2 a0 requestBody);
+    @POST("message/signread")
+    Observable<BaseBean> markMessageRead(@Body RequestBody requestBody);
 
     /**
      * 校验验证码
      */
-    @l("user/judge_code")
-    b_2<BaseBean> judgeCode(@a_2 a0 requestBody);
+    @POST("user/judge_code")
+    Observable<BaseBean> verifyCode(@Body RequestBody requestBody);
 
     /**
      * 拼车开关
      */
-    @l("express/carpoolingSwitch")
-    b_2<StopOrContinueJoinBean> carpoolingSwitch(@a_2 a0 requestBody);
+    @POST("express/carpoolingSwitch")
+    Observable<StopOrContinueJoinBean> toggleStrokeJoin(@Body RequestBody requestBody);
 
     /**
      * 系统配置项
      */
-    @l("config/systemconfiguration")
-    b_2<SystemconfigurationBean> systemConfiguration(@a_2 a0 requestBody);
+    @POST("config/systemconfiguration")
+    Observable<SystemconfigurationBean> getSystemConfiguration(@Body RequestBody requestBody);
 
     /**
      * 出租车预约订单列表
      */
-    @l("taxi/bookingOrderList")
-    b_2<AppointmentBean> taxiBookingOrderList(@a_2 a0 requestBody);
+    @POST("taxi/bookingOrderList")
+    Observable<AppointmentBean> getAppointmentHistory(@Body RequestBody requestBody);
 
     /**
      * 司机评价信息
      */
-    @l("driverAssess/driverAssessInfoV2")
-    b_2<DriverAssessInfoBean> driverAssessInfo(@a_2 a0 requestBody);
+    @POST("driverAssess/driverAssessInfoV2")
+    Observable<DriverAssessInfoBean> getDriverAssessInfo(@Body RequestBody requestBody);
 
     /**
      * 代驾取消订单
      */
-    @l("designatedDriver/cancelOrder")
-    b_2<BaseBean> cancelDesignatedDriverOrder(@a_2 a0 requestBody);
+    @POST("designatedDriver/cancelOrder")
+    Observable<BaseBean> refuseOrder(@Body RequestBody requestBody);
 
     /**
      * 消息列表
      */
-    @l("message/messagelists")
-    b_2<MessagessBean> messageList(@a_2 a0 requestBody);
+    @POST("message/messagelists")
+    Observable<MessagessBean> getMessageList(@Body RequestBody requestBody);
 
     /**
      * 联系我们
      */
-    @l("contactUs/commit")
-    b_2<BaseBean> contactUsCommit(@a_2 a0 requestBody);
+    @POST("contactUs/commit")
+    Observable<BaseBean> submitComplaint(@Body RequestBody requestBody);
 
     /**
      * 更换手机号
      */
-    @l("user/changemobile")
-    b_2<BaseBean> changeMobile(@a_2 a0 requestBody);
+    @POST("user/changemobile")
+    Observable<BaseBean> changePhone(@Body RequestBody requestBody);
 
     /**
      * 派车
      */
-    @l("express/dispatchvehicle")
-    b_2<AcceptorderBean> dispatchVehicle(@a_2 a0 requestBody);
+    @POST("express/dispatchvehicle")
+    Observable<AcceptorderBean> getAcceptableOrders(@Body RequestBody requestBody);
 
     /**
      * 设置接单模式
      */
-    @l("express/setOrdersMode")
-    b_2<rdersModeBean> setOrdersMode(@a_2 a0 requestBody);
+    @POST("express/setOrdersMode")
+    Observable<rdersModeBean> getRecentOrders(@Body RequestBody requestBody);
 
     /**
      * 计价规则
      */
-    @l("config/valuationStatic")
-    b_2<BaseBean> valuationStatic(@a_2 a0 requestBody);
+    @POST("config/valuationStatic")
+    Observable<BaseBean> uploadMapFile(@Body RequestBody requestBody);
 
     /**
      * 座位信息
      */
-    @l("express/seatincoach")
-    b_2<BaseBean> seatInCoach(@a_2 a0 requestBody);
+    @POST("express/seatincoach")
+    Observable<BaseBean> updateOrderStatus(@Body RequestBody requestBody);
 
     /**
      * 未读消息数
      */
-    @l("message/unreadcount")
-    b_2<UnreadMsgCountBean> unreadMessageCount(@a_2 a0 requestBody);
+    @POST("message/unreadcount")
+    Observable<UnreadMsgCountBean> getUnreadMsgCount(@Body RequestBody requestBody);
 
     /**
      * 乘客上车
      */
-    @l("express/passengerGetOn")
-    b_2<BaseBean> passengerGetOn(@a_2 a0 requestBody);
+    @POST("express/passengerGetOn")
+    Observable<BaseBean> reportOrderArrival(@Body RequestBody requestBody);
 
     /**
      * 检查更新
      */
-    @l("version/checkUpdate")
-    b_2<UpdateInfoBean> checkUpdate(@a_2 a0 requestBody);
+    @POST("version/checkUpdate")
+    Observable<UpdateInfoBean> checkUpdate(@Body RequestBody requestBody);
 }

@@ -102,7 +102,7 @@ public class AesCipher {
             cipher.init(Cipher.ENCRYPT_MODE, this.key, new IvParameterSpec(iv));
             // 执行操作
             byte[] encrypt0 = cipher.doFinal(dataSource);
-            byte[] encrypt = Base64Util.encode(encrypt0, 0);
+            byte[] encrypt = android.util.Base64.encode(encrypt0, 0);
             value = new String(encrypt, "UTF-8");
             Logger.logWithCaller("encrypt",value);
             return value;
@@ -125,10 +125,10 @@ public class AesCipher {
 
         byte[] decryptedResult = null;
         try {
-            byte[] b = Base64Util.decode(encrypted, 0);
+            byte[] b = android.util.Base64.decode(encrypted, 0);
             encrypt = new String(b,"UTF-8");
 
-            encryptByte = Base64Util.decode(getJsonValue(encrypt,"value"), 0);
+            encryptByte = android.util.Base64.decode(getJsonValue(encrypt,"value"), 0);
             // 设置密钥
             setKey(secretKey);
 

@@ -13,7 +13,7 @@ public class EncryptionSwitch {
      * 调用系统配置获取boolean值
      * @return
      */
-    public  static boolean isEncryptEnabled() {
+    public  static boolean isEnabled() {
         boolean key = (boolean) SharedPrefsUtils.getValue(BaseApplication.getAppContext(), "config", false);
         Log.v("调用系统配置是否加密==",key+"");
         return  key;

@@ -3,8 +3,8 @@ package cn.seldenor.ezcx.client.apublic.crypt;
 import cn.seldenor.ezcx.client.apublic.utils.JsonUtil;
 import cn.seldenor.ezcx.client.apublic.utils.Logger;
 
-import d.a0;
-import d.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public class ParamEncryptor {
      * @param params
      * @return
      */
-    public static String encryptParams(Map<String, Object> params) {
+    public static String encrypt(Map<String, Object> params) {
         String ivParams = "";
         AesCipher aesCipher = AesCipher.getInstance();
         try {
@@ -31,7 +31,7 @@ public class ParamEncryptor {
             newIv = newIv.replaceAll("\\s*", "");
             encrypt = encrypt.replaceAll("\\s*", "");
             ivParams = "{\"iv\":\""+newIv+"\",\"value\":\""+encrypt+"\"}";
-            byte[] b = Base64Util.encode(ivParams.getBytes(), 0);
+            byte[] b = android.util.Base64.encode(ivParams.getBytes(), 0);
             Logger.logWithCaller("**拼接参数2", ivParams);
             ivParams = new String(b,"UTF-8");
             Logger.logWithCaller("**拼接参数3", ivParams);
@@ -46,14 +46,14 @@ public class ParamEncryptor {
      * @param params
      * @return
      */
-    public static a0 buildRequestBody(Map<String, Object> params) {
+    public static RequestBody buildParams(Map<String, Object> params) {
         String bodyJson ="";
-        if (EncryptionSwitch.isEncryptEnabled()) {
+        if (EncryptionSwitch.isEnabled()) {
             bodyJson = buildPrivDecryptBody(params); //执行加密 ,密文
         }else{
             bodyJson = JsonUtil.toJson2(params);
         }
-        return a0.a(jsonMediaType, bodyJson);
+        return RequestBody.create(jsonMediaType, bodyJson);
     }
 
     /**
@@ -62,11 +62,11 @@ public class ParamEncryptor {
      * @return
      */
     public static String buildPrivDecryptBody(Map<String, Object> params) {
-        String value = encryptParams(params);
+        String value = encrypt(params);
         value = value.replaceAll("\\s*", "") ;
         return "{" + "\"privDecrypts\":" +"\""+ value  + "\"" +"}";
     }
 
-    private static u jsonMediaType = u.a("application/json; charset=utf-8");
+    private static MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
 
 }

@@ -19,23 +19,23 @@ public class CancelOrderPresenter extends BasePresenter<CancelTwoAty> {
     public void cancelOrder(int orderId,String reason,int reasonId) {
         data.showLoadingWithoutMessage();
         Logger.log("orderId = "+orderId+" ,reason = "+reason);
-        subscriptions.a(ApiClient.getInstance().cancelOrder((int) SharedPrefsUtils.getValue(data.getApplicationContext(),"uid",0),
+        subscriptions.add(ApiClient.getInstance().cancelOrder((int) SharedPrefsUtils.getValue(data.getApplicationContext(),"uid",0),
             (String) SharedPrefsUtils.getValue(data.getApplicationContext(),"token",""),orderId,1,reason,reasonId)
-                .a(new ApiTransformer<>(data.getApplicationContext()))
-                .a(new i.c_2<QuxiaoBean>() {
+                .compose(new ApiTransformer<>(data.getApplicationContext()))
+                .subscribe(new rx.Observer<QuxiaoBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         data.showNetworkError();
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(QuxiaoBean onCompleteBean) {
+                    public void onNext(QuxiaoBean onCompleteBean) {
                         if (onCompleteBean.getStatus() == 200) {
                             data.handleCancelResult(onCompleteBean.getData());
                         }
@@ -47,23 +47,23 @@ public class CancelOrderPresenter extends BasePresenter<CancelTwoAty> {
     public void cancelOrderWithReason(int orderId, String reason,int reasonId) {
         data.showLoadingWithoutMessage();
         Logger.log("orderId = "+orderId+" ,reason = "+reason);
-        subscriptions.a(ApiClient.getInstance().handleOrderAction((int) SharedPrefsUtils.getValue(data.getApplicationContext(),"uid",0),
+        subscriptions.add(ApiClient.getInstance().handleOrderAction((int) SharedPrefsUtils.getValue(data.getApplicationContext(),"uid",0),
                 (String) SharedPrefsUtils.getValue(data.getApplicationContext(),"token",""),orderId,1,reason,reasonId)
-                .a(new ApiTransformer<>(data.getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+                .compose(new ApiTransformer<>(data.getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         data.showNetworkError();
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean onCompleteBean) {
+                    public void onNext(BaseBean onCompleteBean) {
                         if (onCompleteBean.getStatus() == 200) {
                             data.handleCancelType(reasonId);
                         }
@@ -73,22 +73,22 @@ public class CancelOrderPresenter extends BasePresenter<CancelTwoAty> {
 
     public void loadPassengers(int orderId) {
         data.showLoadingWithoutMessage();
-        subscriptions.a(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data,"uid",0), (String) SharedPrefsUtils.getValue(data,"token",""),orderId)
-                .a(new ApiTransformer<>(data.getApplicationContext()))
-                .a(new i.c_2<PassengerListBean>() {
+        subscriptions.add(ApiClient.getInstance().getPassengerList((int) SharedPrefsUtils.getValue(data,"uid",0), (String) SharedPrefsUtils.getValue(data,"token",""),orderId)
+                .compose(new ApiTransformer<>(data.getApplicationContext()))
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         data.showNetworkError();
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean passengerListBean) {
+                    public void onNext(PassengerListBean passengerListBean) {
                         if (passengerListBean.getStatus() == 200) {
                             data.handleOrderList(passengerListBean.getData().getOrders(),passengerListBean.getData().getCarpooling_switch());
                         } else {

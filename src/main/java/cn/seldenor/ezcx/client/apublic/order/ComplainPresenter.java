@@ -16,22 +16,22 @@ public class ComplainPresenter extends BasePresenter<ComplainAty>{
         data.showLoadingWithoutMessage();
         int uid = (int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid",0);
         String token = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "");
-        subscriptions.a(ApiClient.getInstance().sendOrderComment(uid,token,oid,aid,custom_content,radio_content,amount)
-                .a(new ApiTransformer<>(data.getApplicationContext()))
-                .a(new i.c_2<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().sendOrderComment(uid,token,oid,aid,custom_content,radio_content,amount)
+                .compose(new ApiTransformer<>(data.getApplicationContext()))
+                .subscribe(new rx.Observer<BaseBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         data.onRequestComplete();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         data.showNetworkError();
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(BaseBean onCompleteBean) {
+                    public void onNext(BaseBean onCompleteBean) {
                         if (onCompleteBean.getStatus() == 200) {
                             data.onSubmitSuccess();
                         }

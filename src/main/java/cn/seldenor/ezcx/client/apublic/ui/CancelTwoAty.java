@@ -170,7 +170,7 @@ public class CancelTwoAty extends BaseActivity<CancelTwoAty, CancelOrderPresente
         });
         headLayout.setOnRightTextClickListener(new HeadLayout.OnRightTextClickListener() {
             @Override
-            public void onClick4() {
+            public void onRightTextClick() {
                 Intent in= (Intent) Router.route(CancelTwoAty.this,"activity://app.AboutAty");
                 in.putExtra("type",9);
                 startActivity(in);

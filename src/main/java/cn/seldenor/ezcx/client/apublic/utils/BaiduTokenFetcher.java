@@ -17,7 +17,7 @@ public class BaiduTokenFetcher {
 
     //发送 get 请求，获取Token
     public static String requestToken(String ak, String sk) {
-        String host = "https://aip.baidubce.com/oauth/2.0/token?";//地址
+        String host = cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "oauth/2.0/token?";//地址
         String sBuffer = host + "grant_type=client_credentials" +
             "&client_id=" + ak +
             "&client_secret=" + sk;

@@ -38,55 +38,55 @@ public class ContentChecker {
             @Override
             public String call() throws Exception {
                 //调取接口
-                d.w mOkhttpClient=new d.w();
+                okhttp3.OkHttpClient mOkhttpClient=new okhttp3.OkHttpClient();
                 // The token is fetched inside the worker thread because fetching it is likely
                 // network work too.
                 final String token = BaiduTokenFetcher.fetchToken();
-                d.w.b_2 mClient =mOkhttpClient.p();
+                okhttp3.OkHttpClient.Builder mClient =mOkhttpClient.newBuilder();
                 //添加拦截器，请求前在URL上添加access_token参数
-                mClient.a(new d.t() {
+                mClient.addInterceptor(new okhttp3.Interceptor() {
                     @Override
-                    public d.b0 a(d.t.a_2 chain) throws IOException {
-                        d.z request = chain.request();
+                    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+                        okhttp3.Request request = chain.request();
                         // This adds access_token as a query parameter on every request made by
                         // this client.
-                        d.s newHeaders = request.g().i()
-                                .b("access_token", token)
-                                .a();
-                        d.z.a_2 b2 = request.f();
-                        b2.a(newHeaders);
-                        return chain.a(b2.a());
+                        okhttp3.HttpUrl newHeaders = request.url().newBuilder()
+                                .addQueryParameter("access_token", token)
+                                .build();
+                        okhttp3.Request.Builder b2 = request.newBuilder();
+                        b2.url(newHeaders);
+                        return chain.proceed(b2.build());
                     }
                 });
 
 
                 //设置超时
-                mClient.a(60 * 1000, TimeUnit.MILLISECONDS);
-                mClient.b(60 * 1000, TimeUnit.MILLISECONDS);
-                mClient.c(60 * 1000, TimeUnit.MILLISECONDS);
+                mClient.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+                mClient.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+                mClient.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);
                 //该client会在请求过程中自动添加access_token
-                d.w mAuthorizedClient = mClient.a();
-                d.p.a_2 formBody = new d.p.a_2();
+                okhttp3.OkHttpClient mAuthorizedClient = mClient.build();
+                okhttp3.FormBody.Builder formBody = new okhttp3.FormBody.Builder();
                 //指定command_no
-                formBody.a("command_no", "500071");
+                formBody.add("command_no", "500071");
                 //设置要检测的content
-                formBody.a("content", content);
-                d.p body=formBody.a();
-                d.z.a_2 builder = new d.z.a_2();
+                formBody.add("content", content);
+                okhttp3.FormBody body=formBody.build();
+                okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                 //设置请求接口地址
-                builder.b("https://aip.baidubce.com/rest/2.0/antispam/v1/spam");
+                builder.url(cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "rest/2.0/antispam/v1/spam");
                 //设置请求头
-                builder.a("Content-Type", "application/x-www-form-urlencoded");
+                builder.header("Content-Type", "application/x-www-form-urlencoded");
                 //设置请求body
-                builder.a(body);
+                builder.post(body);
                 //创建request
-                d.z request = builder.a();
+                okhttp3.Request request = builder.build();
                 // An IOException leaves this empty, so the parsing below sees no result and logs
                 // instead of throwing.
                 String result="";
                 try {
-                    d.b0 response = mAuthorizedClient.a(request).execute();
-                    result = response.a().f();
+                    okhttp3.Response response = mAuthorizedClient.newCall(request).execute();
+                    result = response.body().string();
                     Log.e("---", result);
                 } catch (IOException e) {
                     e.printStackTrace();

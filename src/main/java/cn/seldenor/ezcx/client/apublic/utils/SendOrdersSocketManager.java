@@ -80,10 +80,10 @@ public class SendOrdersSocketManager {
      */
     public void send(String commond) {
         if (!TextUtils.isEmpty(commond) && client != null) {
-            if (client.j()) {
+            if (client.isOpen()) {
                 try {
                     Log.e(tag, "发送消息" + commond);
-                    client.b(commond);
+                    client.send(commond);
                 } catch (Exception e) {
                     Log.e(tag, "连接异常，重新连接");
                     close();
@@ -105,7 +105,7 @@ public class SendOrdersSocketManager {
     public void close() {
         state = STATE_FREE;
         if (client != null) {
-            client.f();
+            client.close();
             client = null;
         }
     }
@@ -123,10 +123,10 @@ public class SendOrdersSocketManager {
                     client = new SendOrdersSocketClient(new URI(host + ":" + port));
                 }
                 //当前连接不存在，进行连接
-                if (!client.j()) {
-                    client.g();
+                if (!client.isOpen()) {
+                    client.connect();
                 } else {
-                    client.f();
+                    client.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -136,13 +136,13 @@ public class SendOrdersSocketManager {
         }
     }
 
-    class SendOrdersSocketClient extends f.b.f.a_2 {
+    class SendOrdersSocketClient extends org.java_websocket.client.WebSocketClient {
         public SendOrdersSocketClient(URI serverUri) {
             super(serverUri);
         }
 
         @Override
-        public void a(f.b.l.h_2 handshakedata) {
+        public void onOpen(org.java_websocket.handshake.ServerHandshake handshakedata) {
             Log.e(tag, "连接成功");
             state = STATE_READY;
             if (listener != null) {
@@ -154,10 +154,10 @@ public class SendOrdersSocketManager {
         }
 
         @Override
-        public void a(String message) {
+        public void onMessage(String message) {
             if (!TextUtils.isEmpty(message)) {
                 Log.e(tag, "接收消息" + message);
-                org.greenrobot.eventbus.c_2.c().a(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                         new OkhttpBean(message));
             }
         }
@@ -167,19 +167,19 @@ public class SendOrdersSocketManager {
          * it sleep five seconds on the callback thread and reconnect.
          */
         @Override
-        public void a(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             if (state == STATE_FREE || state == STATE_READY) {
                 Log.e(tag, "出错了,code = " + code + "res = " + reason);
             } else {
                 SystemClock.sleep(5000);
                 Log.e(tag, "关闭了,重新连接");
-                close();
-                connect(listener);
+                SendOrdersSocketManager.this.close();
+                SendOrdersSocketManager.this.connect(listener);
             }
         }
 
         @Override
-        public void a(Exception ex) {
+        public void onError(Exception ex) {
             Log.e(tag, "链接错误");
             ex.printStackTrace();
             markFailed();

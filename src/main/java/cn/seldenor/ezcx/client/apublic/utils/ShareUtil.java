@@ -77,7 +77,7 @@ public class ShareUtil {
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             // Assumes authCallback was set by authorize or deleteAuth. It is null if neither was
             // called.
-            authCallback.onAuthComplete(data);
+            authCallback.onMapResult(data);
         }
 
         @Override

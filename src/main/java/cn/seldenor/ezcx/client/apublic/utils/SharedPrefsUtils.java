@@ -147,6 +147,31 @@ public class SharedPrefsUtils {
         }
     }
 
+    // Names the callers use for the methods above
+    public static Object get(Context context, String key, Object defaultObject) {
+        return getValue(context, key, defaultObject);
+    }
+
+    public static Object getSharedValue(Context context, String key) {
+        return getSerializable(context, key);
+    }
+
+    public static void put(Context context, String key, Object object) {
+        putValue(context, key, object);
+    }
+
+    public static void putSharedValue(Context context, String key, Object object) {
+        putValue(context, key, object);
+    }
+
+    public static void putWithContext(Context context, String key, Object object, Context unused) {
+        putValue(context, key, object);
+    }
+
+    public static void putObject(Context context, String key, Object obj) {
+        putSerializable(context, key, obj);
+    }
+
     public static void removeValue(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("anxinda_master", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();

@@ -37,4 +37,17 @@ public class ToastUtil {
     public static void showLong(Context context, String message) {
         showToast(context, message, Toast.LENGTH_LONG, 0);
     }
+
+    // Names the callers use for the methods above
+    public static void show(Context context, int resource) {
+        showResource(context, resource);
+    }
+
+    public static void showText(Context context, String message) {
+        showShort(context, message);
+    }
+
+    public static void showShortToast(Context context, String message) {
+        showShort(context, message);
+    }
 }

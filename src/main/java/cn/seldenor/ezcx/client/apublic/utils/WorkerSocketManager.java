@@ -80,10 +80,10 @@ public class WorkerSocketManager {
      */
     public void send(String commond) {
         if (!TextUtils.isEmpty(commond) && client != null) {
-            if (client.j()) {
+            if (client.isOpen()) {
                 try {
                     Log.e(tag, "发送消息" + commond);
-                    client.b(commond);
+                    client.send(commond);
                 } catch (Exception e) {
                     Log.e(tag, "连接异常，重新连接");
                     close();
@@ -106,7 +106,7 @@ public class WorkerSocketManager {
     public void close() {
         state = STATE_FREE;
         if (client != null) {
-            client.f();
+            client.close();
             client = null;
         }
     }
@@ -125,10 +125,10 @@ public class WorkerSocketManager {
                     client = new WorkerSocketClient(new URI(host + ":" + port));
                 }
                 //当前连接不存在，进行连接
-                if (!client.j()) {
-                    client.g();
+                if (!client.isOpen()) {
+                    client.connect();
                 } else {
-                    client.f();
+                    client.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -138,13 +138,13 @@ public class WorkerSocketManager {
         }
     }
 
-    class WorkerSocketClient extends f.b.f.a_2 {
+    class WorkerSocketClient extends org.java_websocket.client.WebSocketClient {
         public WorkerSocketClient(URI serverUri) {
             super(serverUri);
         }
 
         @Override
-        public void a(f.b.l.h_2 handshakedata) {
+        public void onOpen(org.java_websocket.handshake.ServerHandshake handshakedata) {
             Log.e(tag, "连接成功");
             state = STATE_READY;
             if (listener != null) {
@@ -156,10 +156,10 @@ public class WorkerSocketManager {
         }
 
         @Override
-        public void a(String message) {
+        public void onMessage(String message) {
             if (!TextUtils.isEmpty(message)) {
                 Log.e(tag, "接收消息" + message);
-                org.greenrobot.eventbus.c_2.c().a(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                         new OkhttpBean(message));
             }
         }
@@ -169,19 +169,19 @@ public class WorkerSocketManager {
          * sleep blocks whatever thread delivers the callback.
          */
         @Override
-        public void a(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             if (state == STATE_FREE || state == STATE_READY) {
                 Log.e(tag, "关闭了");
             } else {
                 SystemClock.sleep(5000);
                 Log.e(tag, "关闭了,重新连接");
-                close();
-                connect(listener);
+                WorkerSocketManager.this.close();
+                WorkerSocketManager.this.connect(listener);
             }
         }
 
         @Override
-        public void a(Exception ex) {
+        public void onError(Exception ex) {
             Log.e(tag, "链接错误");
             markFailed();
         }

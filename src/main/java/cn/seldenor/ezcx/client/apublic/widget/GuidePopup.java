@@ -5,10 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.seldenor.ezcx.client.apublic.R$color;
-import cn.seldenor.ezcx.client.apublic.R$id;
-import cn.seldenor.ezcx.client.apublic.R$layout;
-import cn.seldenor.ezcx.client.apublic.R$string;
+import cn.seldenor.ezcx.client.apublic.R;
 import cn.seldenor.ezcx.client.apublic.utils.SpannableUtil;
 
 public class GuidePopup extends BasePopupWindow {
@@ -20,14 +17,14 @@ public class GuidePopup extends BasePopupWindow {
      */
     public GuidePopup(Activity activity) {
         super(activity);
-        setLayoutRes(R$layout.pop_the_guide_to_order);
+        setLayoutRes(R.layout.pop_the_guide_to_order);
         inflate();
         initViews();
     }
 
     private void initViews() {
         View contentView = getContentView();
-        contentView.findViewById(R$id.pop_to_set).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.pop_to_set).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
@@ -35,11 +32,11 @@ public class GuidePopup extends BasePopupWindow {
                 }
             }
         });
-        TextView pop_guide = (TextView) contentView.findViewById(R$id.pop_guide);
+        TextView pop_guide = (TextView) contentView.findViewById(R.id.pop_guide);
 
         // The text is the prompt followed by the guide label, and only the guide label part is
         // made clickable in the accent colour.
-        pop_guide.setText(SpannableUtil.applyClickableSpan(activity, R$color.colorAccent,pop_guide,new ClickableSpan(){
+        pop_guide.setText(SpannableUtil.applyClickableSpan(activity, R.color.colorAccent,pop_guide,new ClickableSpan(){
 
             @Override
             public void onClick(View v) {
@@ -47,10 +44,10 @@ public class GuidePopup extends BasePopupWindow {
                     listener.onGuideClick();
                 }
             }
-        },activity.getResources().getString(R$string.click_to_see_guide) + activity.getResources().getString(R$string.the_guide_to_popup_order),
-                new String[]{activity.getResources().getString(R$string.the_guide_to_popup_order)}));
+        },activity.getResources().getString(R.string.click_to_see_guide) + activity.getResources().getString(R.string.the_guide_to_popup_order),
+                new String[]{activity.getResources().getString(R.string.the_guide_to_popup_order)}));
 
-        contentView.findViewById(R$id.pop_close).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.pop_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

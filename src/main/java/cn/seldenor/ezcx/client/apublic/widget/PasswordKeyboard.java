@@ -1,7 +1,7 @@
 package cn.seldenor.ezcx.client.apublic.widget;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayout;
+import android.widget.GridLayout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;

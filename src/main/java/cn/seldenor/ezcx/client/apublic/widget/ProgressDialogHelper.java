@@ -13,8 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import cn.seldenor.ezcx.client.apublic.R$id;
-import cn.seldenor.ezcx.client.apublic.R$layout;
+import cn.seldenor.ezcx.client.apublic.R;
 
 import java.lang.ref.WeakReference;
 
@@ -46,11 +45,11 @@ public class ProgressDialogHelper {
             dialog.setCancelable(false);
 
             Window window = dialog.getWindow();
-            window.setContentView(R$layout.layout_progress_dialog);
+            window.setContentView(R.layout.layout_progress_dialog);
             // A transparent background drops the default dialog frame around the custom layout.
             window.setBackgroundDrawable(new BitmapDrawable());
 
-            TextView progress_message = (TextView) window.findViewById(R$id.progress_message);
+            TextView progress_message = (TextView) window.findViewById(R.id.progress_message);
             // An empty or null message hides the text view, so showDefault shows only the spinner
             // layout.
             if (TextUtils.isEmpty(message)) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
-import cn.seldenor.ezcx.client.apublic.image.transform.AvatarTransformation;
+import cn.seldenor.ezcx.client.apublic.glide.transform.AvatarTransformation;
 import cn.seldenor.ezcx.client.apublic.model.entity.OrdersBean;
 import cn.seldenor.ezcx.client.apublic.utils.ActivityStack;
 import cn.seldenor.ezcx.client.apublic.utils.SpannableUtil;
@@ -190,7 +190,7 @@ public class ExpressbusAwaitEvaluateAty extends BaseActivity<ExpressbusAwaitEval
         headLayout = findViewById(R.id.hl_head);
         headLayout.setBackClickListener(new HeadLayout.OnBackClickListener() {
             @Override
-            public void onClick2() {
+            public void onBackClick() {
                 if (orderStatus == 1) {
                     if (ActivityStack.isOpen(ExpressbusOrderDetailActivity.class.getName())) {
                         sendBroadcast(new Intent("cn.seldenor.anxinda.driver.EXPRESSNUS_CONTINUE"));

@@ -119,7 +119,7 @@ public class ExpressbusConfirmBillAty extends BaseActivity<ExpressbusConfirmBill
         headLayout = findViewById(R.id.hl_head);
         headLayout.setBackClickListener(new HeadLayout.OnBackClickListener() {
             @Override
-            public void onClick2() {
+            public void onBackClick() {
                 sendBroadcast(new Intent("REQUEST_FIRM_BILL"));
                 finish();
             }

@@ -99,7 +99,7 @@ public class ExpressbusConnectNotAty extends BaseActivity<ExpressbusConnectNotAt
                 int orderId = getIntent().getIntExtra("orderId", 0);
                 intent.putExtra("cancelOrderId", orderId);
                 sendBroadcast(intent);
-                ActivityStack.finishActivities(ExpressbusConnectNotAty.class.getName(), ExpressbusStrokeOrderActivity.class.getName());
+                ActivityStack.finishByClassNames(ExpressbusConnectNotAty.class.getName(), ExpressbusStrokeOrderActivity.class.getName());
             } else {
                 ActivityStack.finishAllExcept(new String[]{});
             }

@@ -156,7 +156,7 @@ public class ExpressbusDriverCancelOrderActivity extends BaseActivity<Expressbus
                 int orderId = getIntent().getIntExtra("orderId", 0);
                 intent.putExtra("cancelOrderId", orderId);
                 sendBroadcast(intent);
-                ActivityStack.finishActivities(ExpressbusDriverCancelOrderActivity.class.getName(), ExpressbusStrokeOrderActivity.class.getName());
+                ActivityStack.finishByClassNames(ExpressbusDriverCancelOrderActivity.class.getName(), ExpressbusStrokeOrderActivity.class.getName());
             } else {
                 ActivityStack.finishAllExcept(new String[]{});
             }

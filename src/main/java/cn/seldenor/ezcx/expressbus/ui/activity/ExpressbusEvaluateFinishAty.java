@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnRecyclerItemClickListener;
-import cn.seldenor.ezcx.client.apublic.image.transform.AvatarTransformation;
+import cn.seldenor.ezcx.client.apublic.glide.transform.AvatarTransformation;
 import cn.seldenor.ezcx.client.apublic.model.entity.OrdersBean;
 import cn.seldenor.ezcx.client.apublic.utils.ActivityStack;
 import cn.seldenor.ezcx.client.apublic.utils.SpannableUtil;
@@ -302,7 +302,7 @@ public class ExpressbusEvaluateFinishAty extends BaseActivity<ExpressbusEvaluate
 
         headLayout.setOnRightTextClickListener(new HeadLayout.OnRightTextClickListener() {
             @Override
-            public void onClick4() {
+            public void onRightTextClick() {
                 ExpressbusOrderFinishActivity.start(ExpressbusEvaluateFinishAty.this, strokeId);
             }
         });
@@ -310,7 +310,7 @@ public class ExpressbusEvaluateFinishAty extends BaseActivity<ExpressbusEvaluate
 
         headLayout.setBackClickListener(new HeadLayout.OnBackClickListener() {
             @Override
-            public void onClick2() {
+            public void onBackClick() {
                 if (serviceFlag == 1) {
                     if (ActivityStack.isOpen(ExpressbusOrderDetailActivity.class.getName())) {
                         sendBroadcast(new Intent("cn.seldenor.anxinda.driver.EXPRESSNUS_CONTINUE"));
@@ -463,7 +463,7 @@ public class ExpressbusEvaluateFinishAty extends BaseActivity<ExpressbusEvaluate
         } else {
             endAddressText.setText(order.getDestination());
         }
-        priceText.setText(SpannableUtil.applySpansByType(this, 2, 30,
+        priceText.setText(SpannableUtil.applySpans(this, 2, 30,
                 order.getTransaction_price() + getString(R.string.rmb_yuan),
                 new String[]{order.getTransaction_price() + ""}));
 

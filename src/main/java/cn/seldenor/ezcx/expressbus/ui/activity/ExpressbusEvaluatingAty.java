@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnRecyclerItemClickListener;
-import cn.seldenor.ezcx.client.apublic.image.transform.AvatarTransformation;
+import cn.seldenor.ezcx.client.apublic.glide.transform.AvatarTransformation;
 import cn.seldenor.ezcx.client.apublic.model.entity.OrdersBean;
 import cn.seldenor.ezcx.client.apublic.utils.ActivityStack;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
@@ -133,7 +133,7 @@ public class ExpressbusEvaluatingAty extends BaseActivity<ExpressbusEvaluatingAt
                     if (ActivityStack.isOpen(ExpressbusOrderDetailActivity.class.getName())) {
                         sendBroadcast(new Intent("cn.seldenor.anxinda.driver.EXPRESSNUS_CONTINUE"));
                     } else {
-                        ExpressbusOrderDetailActivity.start(ExpressbusEvaluatingAty.this, strokeId);
+                        ExpressbusOrderDetailActivity.start2(ExpressbusEvaluatingAty.this, strokeId);
                     }
                     finish();
                 } else {

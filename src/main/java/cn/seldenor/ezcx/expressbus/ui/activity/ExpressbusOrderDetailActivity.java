@@ -207,7 +207,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
             currentLatLng = routePoints.get(routePoints.size() - 1);
         }
         // 经过的点
-        List<JedisBean> passedList = JsonUtil.fromJsonList(value, new TypeToken<List<JedisBean>>() {
+        List<JedisBean> passedList = (List<JedisBean>) JsonUtil.fromJsonList(value, new TypeToken<List<JedisBean>>() {
         }.getType());
 
         for (int i = routeIndex; i < passedList.size(); i++) {
@@ -348,7 +348,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
 
     // 等待socket就绪后再发送当前位置，否则每秒重试
     private void waitForLocation() {
-        if (DriverSocketManager.getInstance().getLoginState() == 1) {
+        if (DriverSocketManager.getInstance().getConnectState() == 1) {
             handler.removeCallbacks(locationRetry);
             sendLocationUpdate();
         } else {
@@ -381,7 +381,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
      * 开始确认账单
      */
     private void startConfirmBill() {
-        ExpressbusConfirmBillAty.start(this, order.getOrder_id(), strokeId);
+        ExpressbusConfirmBillAty.startConfirmBill(this, order.getOrder_id(), strokeId);
     }
 
     /**
@@ -642,7 +642,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
         durationBuilder = null;
         stopLocationTimer();
         sendStopBroadcast();
-        GeoFenceManager.getInstance().destroy();
+        GeoFenceManager.getInstance().release();
         mapView.onDestroy();
         EventBus.getDefault().unregister(this);
         KeyboardUtils.setSoftInputAdjust(this, false);
@@ -755,7 +755,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
             }
         } else {
             if (updateCode == 1) {
-                presenter.resetNavi();
+                presenter.destroyNavi();
                 marker.remove();
             }
             marker.setPosition(latLng);
@@ -765,7 +765,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
     }
 
     public void navigate() {
-        presenter.resetNavi();
+        presenter.destroyNavi();
         if (order.getStroke_status() < 110) {
             NavigateActivity.startNavigate(this, latitude, longitude,
                     Double.parseDouble(order.getOrigin_lat()), Double.parseDouble(order.getOrigin_lon()), 1, 3);
@@ -851,7 +851,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                if (LocationMileageTracker.isNetworkAvailable()) {
+                if (LocationMileageTracker.refreshNetworkState()) {
                     presenter.loadPassengerList(strokeId);
                 }
             } else if (intent.getAction().equals("cn.seldenor.anxinda.driver.ACTION_NAVIGATE_INFO_UPDATE")) {
@@ -930,7 +930,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
                         && order.getStroke_status() < 130) {
                     presenter.speak(getString(R.string.aboutToArriveDestination));
                 }
-                GeoFenceManager.getInstance().onFenceTriggered(fence);
+                GeoFenceManager.getInstance().removeGeoFence(fence);
             } else if (intent.getAction().equals("cn.seldenor.anxinda.driver.EXPRESSNUS_CONTINUE")) {
                 if (orders.size() == 1) {
                     ExpressbusOrderCompleteActivity.start(ExpressbusOrderDetailActivity.this, strokeId);
@@ -996,7 +996,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
         if (!checkGpsEnabled()){
             return;
         }
-        presenter.initState();
+        presenter.ensureWifiEnabled();
         orderType = (int) SharedPrefsUtils.getValue(this.getBaseContext(), "morderType", 0);
         KeyboardUtils.setSoftInputAdjust(this, true);
         if (aMap == null) {
@@ -1023,12 +1023,12 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
 
         GeoFenceManager.getInstance().init(getApplicationContext());
         presenter.initNavi();
-        presenter.initLocation();
+        presenter.initVoiceHelper();
         smoothMarker = new SmoothMoveMarker(aMap);
         navigationManager = new LocationMileageTracker(getApplicationContext(),
-                LocationMileageTracker.Mode.MODE_ORIGIN, this);
-        navigationManager.setUploadEnabled(false);
-        navigationManager.startLocation();
+                LocationMileageTracker.TrackMode.MODE_ORIGIN, this);
+        navigationManager.setWifiAssistEnabled(false);
+        navigationManager.startLocationReceiver();
         orders = new ArrayList<>();
         strokeId = getIntent().getIntExtra("strokeId", 0);
     }
@@ -1074,7 +1074,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
             @Override
             public void onReleased() {
                 if (getString(R.string.arrive_passenger_location).equals(arriveStartText.getText().toString())) {
-                    if (DriverSocketManager.getInstance().getConnectionState() == 1) {
+                    if (DriverSocketManager.getInstance().getConnectState() == 1) {
                         confirmPickupArrival();
                     } else {
                         arriveStartLayout.setVisibility(View.VISIBLE);
@@ -1093,7 +1093,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
         confirmAboardLock.setOnReleasedListener(new SlideLockView.OnReleasedListener() {
             @Override
             public void onReleased() {
-                if (DriverSocketManager.getInstance().getConnectionState() == 1) {
+                if (DriverSocketManager.getInstance().getConnectState() == 1) {
                     confirmBoarding();
                 } else {
                     confirmAboardSlideLayout.setVisibility(View.VISIBLE);
@@ -1107,7 +1107,7 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
         arriveDestinationLock.setOnReleasedListener(new SlideLockView.OnReleasedListener() {
             @Override
             public void onReleased() {
-                if (DriverSocketManager.getInstance().getConnectionState() == 1) {
+                if (DriverSocketManager.getInstance().getConnectState() == 1) {
                     confirmDestination();
                 } else {
                     confirmAboardLayout.setVisibility(View.VISIBLE);
@@ -1278,13 +1278,13 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
             return;
         }
 
-        presenter.resetNavi();
+        presenter.destroyNavi();
         if (order.getStroke_status() < 110) {
             presenter.initNavi();
             double originLatitude = Double.parseDouble(order.getOrigin_lat());
             double originLongitude = Double.parseDouble(order.getOrigin_lon());
-            GeoFenceManager.getInstance().removeFence(order.getOrder_id() + "0");
-            GeoFenceManager.getInstance().addFence(originLatitude,
+            GeoFenceManager.getInstance().removeGeoFenceById(order.getOrder_id() + "0");
+            GeoFenceManager.getInstance().addGeoFence(originLatitude,
                     originLongitude, 100, order.getOrder_id() + "0");
             presenter.calculateRoute(latitude, longitude, originLatitude, originLongitude);
 
@@ -1295,9 +1295,9 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
             presenter.initNavi();
             double destinationLatitude = Double.parseDouble(order.getDestination_lat());
             double destinationLongitude = Double.parseDouble(order.getDestination_lon());
-            GeoFenceManager.getInstance().removeFence(order.getOrder_id() + "0");
-            GeoFenceManager.getInstance().removeFence(order.getOrder_id() + "1");
-            GeoFenceManager.getInstance().addFence(destinationLatitude, destinationLongitude, 100, order.getOrder_id() + "1");
+            GeoFenceManager.getInstance().removeGeoFenceById(order.getOrder_id() + "0");
+            GeoFenceManager.getInstance().removeGeoFenceById(order.getOrder_id() + "1");
+            GeoFenceManager.getInstance().addGeoFence(destinationLatitude, destinationLongitude, 100, order.getOrder_id() + "1");
             presenter.calculateRoute(latitude, longitude, destinationLatitude, destinationLongitude);
 
         }

@@ -205,7 +205,7 @@ public class ExpressbusListFragment extends Fragment {
     }
 
     public void showLoading() {
-        if (loadingDialog != null) loadingDialog.show();
+        if (loadingDialog != null) loadingDialog.showDefault();
     }
 
     public void hideLoading() {
@@ -293,7 +293,7 @@ public class ExpressbusListFragment extends Fragment {
     public void showGrabFailureDialog(String msg) {
         // The dialog is built once and reused; closing it discards it and reloads page 1.
         if (failureDialog == null) {
-            failureDialog = new BasePopupWindow(getActivity()).setLayout(R.layout.expressbus_dialog_eb_grab_order_failure).setGravity(Gravity.CENTER).build();
+            failureDialog = new BasePopupWindow(getActivity()).setLayoutRes(R.layout.expressbus_dialog_eb_grab_order_failure).setGravity(Gravity.CENTER).inflate();
             failureDialog.getContentView().findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -383,7 +383,7 @@ public class ExpressbusListFragment extends Fragment {
 
     // Retries every second until the socket reports status 1, then sends the location request
     private void waitForLocationThenRequest() {
-        if (DriverSocketManager.getInstance().getStatus() == 1) {
+        if (DriverSocketManager.getInstance().getConnectState() == 1) {
             handler.removeCallbacks(retryRunnable);
             Logger.log("aaaa");
             sendPriceRequest();

@@ -7,12 +7,12 @@ import cn.seldenor.ezcx.client.apublic.download.progress.ProgressResponseBody;
 import cn.seldenor.ezcx.client.apublic.utils.ApkInstaller;
 import cn.seldenor.ezcx.client.apublic.utils.CacheDirUtils;
 
-import d.b0;
-import d.e_2;
-import d.f_2;
-import d.t;
-import d.w;
-import d.z;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,31 +22,31 @@ import java.io.InputStream;
 public class ApkDownloader {
     public static void download(final Context context,String url,final ProgressListener listener){
         //得到自定义ProgressBody的client
-        w.b_2 clientBuilder =new w.b_2();
-        clientBuilder.a(new t() {
+        OkHttpClient.Builder clientBuilder =new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public b0 a(t.a_2 chain) throws IOException {
-                b0 originalResponse = chain.a(chain.request());
-                b0.a_2 builder = originalResponse.h();
-                builder.a(new ProgressResponseBody(originalResponse.a(), listener));
-                return builder.a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
+                Response.Builder builder = originalResponse.newBuilder();
+                builder.body(new ProgressResponseBody(originalResponse.body(), listener));
+                return builder.build();
             }
         });
 
-        w client = clientBuilder.a();
+        OkHttpClient client = clientBuilder.build();
 
 
-        z.a_2 requestBuilder = new z.a_2();
-        requestBuilder.b(url);
-        client.a(requestBuilder.a()).a(new f_2() {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a(e_2 call, b0 response) throws IOException {
-                InputStream is = response.a().a();
+            public void onResponse(Call call, Response response) throws IOException {
+                InputStream is = response.body().byteStream();
                 String path = CacheDirUtils.getCacheDirPath();
                 File file  = new File(path, "master.apk");
                 if(file.exists()){  //判断文件是否存在

@@ -1,56 +1,56 @@
 package cn.seldenor.ezcx.client.apublic.download.progress;
 
-import d.c0;
-import d.u;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import e.c_2;
-import e.e_2;
-import e.g_2;
-import e.k;
-import e.r;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import cn.seldenor.ezcx.client.apublic.download.listener.ProgressListener;
 
 import java.io.IOException;
 
-public class ProgressResponseBody extends c0 {
+public class ProgressResponseBody extends ResponseBody {
 
-    private final c0 delegate;
+    private final ResponseBody delegate;
     private final ProgressListener listener;
-    private e_2 cachedSource;
+    private BufferedSource cachedSource;
 
 
-    public ProgressResponseBody(c0 delegate, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
 
 
-    @Override public long c() { return delegate.c(); }
+    @Override public long contentLength() { return delegate.contentLength(); }
 
-    @Override public u d() {
-        return delegate.d();
+    @Override public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public e_2 e() {
+    public BufferedSource source() {
         if (cachedSource == null) {
-            cachedSource = k.a(wrapSource(delegate.e()));
+            cachedSource = Okio.buffer(wrapSource(delegate.source()));
         }
         return cachedSource;
     }
 
-    private r wrapSource(r source) {
-        return new g_2(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
 
-            @Override public long a(c_2 sink, long byteCount) throws IOException {
+            @Override public long read(Buffer sink, long byteCount) throws IOException {
 
-                long bytesRead = super.a(sink, byteCount);
+                long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                listener.onProgress(totalBytesRead, delegate.c(), bytesRead == -1);
+                listener.onProgress(totalBytesRead, delegate.contentLength(), bytesRead == -1);
                 return bytesRead;
             }
         };

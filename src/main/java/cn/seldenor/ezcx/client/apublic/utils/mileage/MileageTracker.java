@@ -9,7 +9,7 @@ import cn.seldenor.ezcx.client.apublic.keepliving.TrackResultCallback;
 import cn.seldenor.ezcx.client.apublic.keepliving.DeviceUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import cn.seldenor.ezcx.client.apublic.utils.Logger;
-import cn.seldenor.ezcx.client.apublic.cache.SpStore;
+import cn.seldenor.ezcx.client.apublic.db.SpStore;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.track.a_2;

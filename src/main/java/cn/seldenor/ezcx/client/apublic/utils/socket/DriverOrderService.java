@@ -10,7 +10,7 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import cn.seldenor.ezcx.client.apublic.common.transformer.ApiTransformer;
+import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
 import cn.seldenor.ezcx.client.apublic.model.entity.GetPriceBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.OkhttpBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.OrderListBean;
@@ -97,13 +97,13 @@ public class DriverOrderService {
             urlMap = new SparseArray<>();
         }
         //专车
-        urlMap.put(2, "https://api.ridehail.example/api/express/nearbyorder");
+        urlMap.put(2, cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "express/nearbyorder");
         //专线
-        urlMap.put(3, "https://api.ridehail.example/api/tailoredTaxi/nearbyOrder");
+        urlMap.put(3, cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "tailoredTaxi/nearbyOrder");
         //代驾
-        urlMap.put(4, "https://api.ridehail.example/api/designatedDriver/nearbyOrder");
+        urlMap.put(4, cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "designatedDriver/nearbyOrder");
         //出租车
-        urlMap.put(12, "https://api.ridehail.example/api/taxi/nearbyOrder");
+        urlMap.put(12, cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "taxi/nearbyOrder");
     }
 
     //接收消息推送的方法
@@ -329,23 +329,23 @@ public class DriverOrderService {
     public void showOrderPopup(final int stroke_id, final int orderId, final int is_friendshake) {
         // The order is re-fetched by stroke_id, and the popup opens only for the matching order_id
         // whose stroke_status is below 100.
-        new i.q.b_2().a(ApiClient.getInstance().getPassengerList((Integer)
+        new rx.subscriptions.CompositeSubscription().add(ApiClient.getInstance().getPassengerList((Integer)
                 SharedPrefsUtils.getValue(context, "uid", 0), (String)
                         SharedPrefsUtils.getValue(context, "token", ""), stroke_id)
-                .a(new ApiTransformer(context))//执行数据配置 以及异常处理
-                .a(new i.c_2<PassengerListBean>() {
+                .compose(new ApiTransformer(context))//执行数据配置 以及异常处理
+                .subscribe(new rx.Observer<PassengerListBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(PassengerListBean myOrderBean) {
+                    public void onNext(PassengerListBean myOrderBean) {
                         if (myOrderBean.getStatus() == 200) {
                             if (myOrderBean.getData().getOrders() != null) {
                                 for (OrdersBean ordersBean : myOrderBean.getData().getOrders()) {

@@ -1,0 +1,146 @@
+package cn.seldenor.anxinda.driver.ui.activity;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import cn.seldenor.anxinda.driver.R;
+import cn.seldenor.anxinda.driver.base.App;
+import cn.seldenor.anxinda.driver.presenter.DriverAuthNextPresenter;
+import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
+import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
+import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
+import cn.seldenor.ezcx.thirdlibrary.ocr_ui.ui.camera.CameraActivity;
+import cn.seldenor.ezcx.thirdlibrary.picker.TimePickerDialog;
+
+/**
+ * 认证第二步：车辆信息和车辆照片。extra "from"：driverfragment/update（快车），special...（专车）。
+ */
+public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverAuthNextPresenter> implements View.OnClickListener {
+
+    private static final int REQUEST_CAR_TYPE = 1;
+    private static final int REQUEST_CITY = 3;
+    /** 拍照请求码 = REQUEST_PHOTO + 照片序号 */
+    private static final int REQUEST_PHOTO = 10;
+    private static final int[] PHOTO_VIEW_IDS = {R.id.iv_auth_photo_front, R.id.iv_auth_photo_back,
+            R.id.iv_auth_photo_side, R.id.iv_auth_photo_head, R.id.iv_auth_photo_other};
+
+    private EditText mEtOwner;
+    private EditText mEtPlate;
+    private EditText mEtEngine;
+    private EditText mEtSeats;
+    private TextView mTvRegisterDate;
+    private TextView mTvCity;
+    private TextView mTvCarType;
+    private String[] photoPaths = new String[PHOTO_VIEW_IDS.length];
+    private long registerDate;
+    private String carBrand;
+    private String carSeries;
+    private String from;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_driver_auth_next2;
+    }
+
+    @Override
+    protected DriverAuthNextPresenter createPresenter() {
+        return new DriverAuthNextPresenter();
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setTitleBar(R.string.auth_car_title, "", false, 0, null);
+        from = getIntent().getStringExtra("from");
+        mEtOwner = (EditText) findViewById(R.id.et_auth_owner);
+        mEtPlate = (EditText) findViewById(R.id.et_auth_plate);
+        mEtEngine = (EditText) findViewById(R.id.et_auth_engine);
+        mEtSeats = (EditText) findViewById(R.id.et_auth_seats);
+        mTvRegisterDate = (TextView) findViewById(R.id.tv_auth_register_date);
+        mTvCity = (TextView) findViewById(R.id.tv_auth_city);
+        mTvCarType = (TextView) findViewById(R.id.tv_auth_cartype);
+        mTvRegisterDate.setOnClickListener(this);
+        mTvCity.setOnClickListener(this);
+        mTvCarType.setOnClickListener(this);
+        findViewById(R.id.tv_auth_submit).setOnClickListener(this);
+        for (int id : PHOTO_VIEW_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tv_auth_register_date) {
+            TimePickerDialog timePicker = new TimePickerDialog(this, TimePickerDialog.TimeType.YEAR_MONTH_DAY);
+            timePicker.setOnTimeSelectListener(new TimePickerDialog.TimeSelectListener() {
+                @Override
+                public void onTimeSelect(Date date) {
+                    registerDate = date.getTime() / 1000;
+                    mTvRegisterDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date));
+                }
+            });
+            timePicker.show();
+        } else if (id == R.id.tv_auth_city) {
+            SelectCityActivity.start(this, mTvCity.getText().toString(), REQUEST_CITY);
+        } else if (id == R.id.tv_auth_cartype) {
+            startActivityForResult(new Intent(this, SelectCartypeAty.class), REQUEST_CAR_TYPE);
+        } else if (id == R.id.tv_auth_submit) {
+            String seats = mEtSeats.getText().toString();
+            presenter.submitAuthNext(App.getCachedUser().getExpress_certify_id(), 0, mEtOwner.getText().toString(),
+                    mEtPlate.getText().toString(), mEtEngine.getText().toString(), registerDate, mTvCity.getText().toString(),
+                    TextUtils.isEmpty(seats) ? 0 : Integer.parseInt(seats), photoPaths[0], photoPaths[1], photoPaths[2],
+                    photoPaths[3], photoPaths[4], carBrand, carSeries);
+        } else {
+            for (int i = 0; i < PHOTO_VIEW_IDS.length; i++) {
+                if (PHOTO_VIEW_IDS[i] == id) {
+                    Intent intent = new Intent(this, CameraActivity.class);
+                    intent.putExtra("outputFilePath", new File(getCacheDir(), "vehicle_photo_" + i + ".jpg").getAbsolutePath());
+                    intent.putExtra("contentType", "general");
+                    startActivityForResult(intent, REQUEST_PHOTO + i);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CAR_TYPE && resultCode == RESULT_OK) {
+            carBrand = data.getStringExtra("brand");
+            carSeries = data.getStringExtra("series");
+            mTvCarType.setText(carBrand + " " + carSeries);
+        } else if (requestCode == REQUEST_CITY && resultCode == SelectCityActivity.RESULT_CITY) {
+            mTvCity.setText(data.getStringExtra("selected_city"));
+        } else if (requestCode >= REQUEST_PHOTO && requestCode < REQUEST_PHOTO + PHOTO_VIEW_IDS.length
+                && resultCode == CameraActivity.RESULT_PHOTO) {
+            int index = requestCode - REQUEST_PHOTO;
+            photoPaths[index] = new File(getCacheDir(), "vehicle_photo_" + index + ".jpg").getAbsolutePath();
+            ((ImageView) findViewById(PHOTO_VIEW_IDS[index])).setImageBitmap(BitmapFactory.decodeFile(photoPaths[index]));
+        }
+    }
+
+    /**
+     * 提交成功：第二步置为审核中，进入认证状态页
+     */
+    public void submit() {
+        UserEntry.DataBean.UserBean userBean = App.getCachedUser();
+        userBean.setExpress_certify_two(0);
+        App.setCachedUser(userBean);
+        ToastUtil.showShort(getApplicationContext(), getString(R.string.auth_submit_success));
+        Intent intent = new Intent(this, ReauthenticationAty.class);
+        intent.putExtra("from", from != null && from.startsWith("special") ? "specialdriverfragment" : "driverfragment");
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Amap track service SDK (shrunk name of its history track request): service, terminal, time
+// range (ms), correction, recoup, gap, order, page (from 1), page size, track name.
+package com.amap.api.track.j.b;
+
+public class d_2 {
+    public final int serviceId;
+    public final long terminalId;
+    public final long startTime;
+    public final long endTime;
+    public final int page;
+    public final int pageSize;
+
+    public d_2(int serviceId, long terminalId, long startTime, long endTime, int correction, int recoup, int gap,
+               int order, int page, int pageSize, String trackName) {
+        this.serviceId = serviceId;
+        this.terminalId = terminalId;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+}

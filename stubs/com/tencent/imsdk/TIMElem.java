@@ -1,0 +1,5 @@
+// Stand-in for Tencent IM (imsdk): a message element.
+package com.tencent.imsdk;
+
+public abstract class TIMElem {
+}

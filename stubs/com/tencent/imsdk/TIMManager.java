@@ -1,0 +1,73 @@
+// Stand-in for Tencent IM (imsdk): login state, user config, message listeners and the conversations, all kept in the process.
+package com.tencent.imsdk;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TIMManager {
+    static final int ERR_INVALID_PARAMETERS = -1;
+    static final int ERR_NOT_LOGGED_IN = -2;
+
+    private static final TIMManager INSTANCE = new TIMManager();
+
+    String loginUser;
+    private TIMUserConfig userConfig = new TIMUserConfig();
+    private TIMLogLevel logLevel = TIMLogLevel.DEBUG;
+    final List<TIMMessageListener> messageListeners = new ArrayList<>();
+    /** Keyed by type and peer, in the order they were opened. */
+    final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
+
+    public static TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setLogLevel(int level) {
+        logLevel = TIMLogLevel.values()[level];
+    }
+
+    public void setUserConfig(TIMUserConfig config) {
+        userConfig = config;
+    }
+
+    public void addMessageListener(TIMMessageListener listener) {
+        messageListeners.add(listener);
+    }
+
+    public void login(String identifier, String userSig, TIMCallBack callback) {
+        if (TextUtils.isEmpty(identifier) || TextUtils.isEmpty(userSig)) {
+            callback.onError(ERR_INVALID_PARAMETERS, "identifier and userSig are required");
+            return;
+        }
+        if (!identifier.equals(loginUser)) {
+            TIMFriendshipManager.getInstance().reset(identifier);
+        }
+        loginUser = identifier;
+        if (userConfig.connectionListener != null) {
+            userConfig.connectionListener.onConnected();
+        }
+        callback.onSuccess();
+    }
+
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        String key = key(type, peer);
+        TIMConversation conversation = conversations.get(key);
+        if (conversation == null) {
+            conversation = new TIMConversation(type, peer);
+            conversations.put(key, conversation);
+        }
+        return conversation;
+    }
+
+    /** For ext.message.TIMManagerExt: true when there was such a conversation. */
+    public boolean removeConversation(TIMConversationType type, String peer) {
+        return conversations.remove(key(type, peer)) != null;
+    }
+
+    static String key(TIMConversationType type, String peer) {
+        return type.name() + ":" + peer;
+    }
+}

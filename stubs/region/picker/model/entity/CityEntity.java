@@ -1,0 +1,29 @@
+// Stand-in for the region picker module: a City entry of the area list.
+package region.picker.model.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CityEntity {
+    private String areaId;
+    private String areaName;
+    private final List<DistrictEntity> children = new ArrayList<>();
+
+    public CityEntity(String areaId, String areaName) {
+        this.areaId = areaId;
+        this.areaName = areaName;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    /** The list the picker fills and reads; it belongs to this entry. */
+    public List<DistrictEntity> getDistricts() {
+        return children;
+    }
+}

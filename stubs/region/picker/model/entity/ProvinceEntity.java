@@ -1,0 +1,29 @@
+// Stand-in for the region picker module: a Province entry of the area list.
+package region.picker.model.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProvinceEntity {
+    private String areaId;
+    private String areaName;
+    private final List<CityEntity> children = new ArrayList<>();
+
+    public ProvinceEntity(String areaId, String areaName) {
+        this.areaId = areaId;
+        this.areaName = areaName;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    /** The list the picker fills and reads; it belongs to this entry. */
+    public List<CityEntity> getCities() {
+        return children;
+    }
+}
