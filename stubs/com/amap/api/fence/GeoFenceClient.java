@@ -58,7 +58,7 @@ public class GeoFenceClient {
             try {
                 for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                     if (locationManager.getAllProviders().contains(provider)) {
-                        locationManager.requestLocationUpdates(provider, 2000, 0, fixListener, Looper.getMainLooper());
+                        locationManager.requestLocationUpdates(provider, 0, 0, fixListener, Looper.getMainLooper());
                         listening = true;
                     }
                 }

@@ -28,8 +28,9 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public void setLocationCacheEnable(boolean enable) {
+    public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
         this.locationCacheEnable = enable;
+        return this;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {

@@ -116,7 +116,7 @@ public class AMapNavi {
         post(listener -> listener.onNaviInfoUpdate(info));
         if (type == NaviType.GPS && !following) {
             try {
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, fixListener,
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, fixListener,
                         Looper.getMainLooper());
                 following = true;
             } catch (SecurityException | IllegalArgumentException e) {

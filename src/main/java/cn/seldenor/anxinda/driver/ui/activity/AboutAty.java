@@ -33,10 +33,10 @@ public class AboutAty extends BaseActivity<AboutAty, LookupPresenter> {
 
     String url;
     public void loadStaticPage(String code){
-        webview.loadUrl("https://api.taxiapp.example/public/web/static_html/"+code+".html");
+        webview.loadUrl(cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "public/web/static_html/"+code+".html");
     }
     public void loadStaticPageForCity(String code){
-        webview.loadUrl("https://api.taxiapp.example/public/web/static_html/"+code+
+        webview.loadUrl(cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "public/web/static_html/"+code+
                 SharedPrefsUtils.getValue(this,"citycode","")+".html");
     }
     public void deleteCachedFile(String code){
@@ -172,7 +172,7 @@ public class AboutAty extends BaseActivity<AboutAty, LookupPresenter> {
             }
         }
         else if (type==10){
-            webview.loadUrl("https://api.taxiapp.example/api/content/app/page?id=" + type + "&city_code=" +
+            webview.loadUrl(cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "api/content/app/page?id=" + type + "&city_code=" +
                     SharedPrefsUtils.getValue(this, "citycode", ""));
         }
         else if (type==30){
@@ -182,7 +182,7 @@ public class AboutAty extends BaseActivity<AboutAty, LookupPresenter> {
         }else if (type==38){
             presenter.lookup("designatedDriver");
         }else {
-            webview.loadUrl("https://api.taxiapp.example/api/content/app/page?id=" + type);
+            webview.loadUrl(cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "api/content/app/page?id=" + type);
         }
         webview.setWebChromeClient(new JsChromeClient());
     }

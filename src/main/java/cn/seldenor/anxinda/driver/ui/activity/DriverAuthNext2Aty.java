@@ -97,7 +97,9 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
             startActivityForResult(new Intent(this, SelectCartypeAty.class), REQUEST_CAR_TYPE);
         } else if (id == R.id.tv_auth_submit) {
             String seats = mEtSeats.getText().toString();
-            presenter.submitAuthNext(App.getCachedUser().getExpress_certify_id(), 0, mEtOwner.getText().toString(),
+            UserEntry.DataBean.UserBean user = App.getCachedUser();
+            int certifyId = isSpecial() ? user.getTailored_taxi_certify_state().getCertify_id() : user.getExpress_certify_id();
+            presenter.submitAuthNext(certifyId, 0, mEtOwner.getText().toString(),
                     mEtPlate.getText().toString(), mEtEngine.getText().toString(), registerDate, mTvCity.getText().toString(),
                     TextUtils.isEmpty(seats) ? 0 : Integer.parseInt(seats), photoPaths[0], photoPaths[1], photoPaths[2],
                     photoPaths[3], photoPaths[4], carBrand, carSeries);
@@ -135,12 +137,23 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
      */
     public void submit() {
         UserEntry.DataBean.UserBean userBean = App.getCachedUser();
-        userBean.setExpress_certify_two(0);
+        if (isSpecial()) {
+            userBean.getTailored_taxi_certify_state().setCertify_two(0);
+        } else {
+            userBean.setExpress_certify_two(0);
+        }
         App.setCachedUser(userBean);
         ToastUtil.showShort(getApplicationContext(), getString(R.string.auth_submit_success));
         Intent intent = new Intent(this, ReauthenticationAty.class);
-        intent.putExtra("from", from != null && from.startsWith("special") ? "specialdriverfragment" : "driverfragment");
+        intent.putExtra("from", isSpecial() ? "specialdriverfragment" : "driverfragment");
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * 专车认证（from 为 specialdriverfragment / specialupdate）
+     */
+    private boolean isSpecial() {
+        return from != null && from.startsWith("special");
     }
 }

@@ -1,6 +1,7 @@
 package cn.seldenor.anxinda.driver.ui.activity;
 
-import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.seldenor.anxinda.driver.presenter.LoginPresenter;
 import cn.seldenor.anxinda.driver.presenter.RegisterPresenter;
@@ -10,6 +11,8 @@ import cn.seldenor.ezcx.client.apublic.utils.ActivityStack;
  * 登录页（NewLogin3Aty 验证码、NewLogin4Aty 密码）的请求入口，交给当前登录页对应的 presenter 处理。
  */
 public class LoginRequests {
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     private static LoginPresenter loginPresenter() {
         LoginPresenter presenter = new LoginPresenter();
@@ -24,10 +27,16 @@ public class LoginRequests {
     }
 
     /**
-     * 发送验证码，type 5 验证码登录，3 找回/设置密码
+     * 发送验证码，type 5 验证码登录，3 找回/设置密码。
+     * NewLogin3Aty 在 onCreate 里就发送，那时它还不是当前页，所以放进主线程队列，等它显示后再发。
      */
-    public static void sendCode(String phone, int type) {
-        loginPresenter().sendVerifyCode(phone, type);
+    public static void sendCode(final String phone, final int type) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loginPresenter().sendVerifyCode(phone, type);
+            }
+        });
     }
 
     public static void loginWithCode(String phone, String code, double lat, double lon) {
@@ -54,8 +63,7 @@ public class LoginRequests {
      * 登录成功后取服务类型，再由登录页决定进入哪个主界面
      */
     public static void afterLogin() {
-        Activity activity = ActivityStack.getCurrentActivity();
-        if (activity instanceof NewLogin4Aty) {
+        if (ActivityStack.getCurrentActivity() instanceof NewLogin4Aty) {
             registerPresenter().loadServiceType();
         } else {
             loginPresenter().loadServiceType();

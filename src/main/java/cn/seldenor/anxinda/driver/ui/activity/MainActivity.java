@@ -51,6 +51,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
         mTvOnline = (TextView) findViewById(R.id.tv_main_online);
         mTvUnread = (TextView) findViewById(R.id.tv_main_unread);
         mTvAppointment = (TextView) findViewById(R.id.tv_main_appointment);
+        mTvOnline.setText(R.string.main_go_online);
         mTvOnline.setOnClickListener(this);
         findViewById(R.id.iv_main_mine).setOnClickListener(this);
         mTvUnread.setOnClickListener(this);

@@ -36,7 +36,7 @@ public class PopupOrderGuideActivity extends BaseActivity implements View.OnClic
         super.disablePermissionRecheck();
         // The guide page loads only after the base class turns off permission rechecking, not in
         // initViews.
-        webView.loadUrl("https://api.driverapp.example/api/content/app/page?id=41");
+        webView.loadUrl(cn.seldenor.ezcx.client.apublic.base.BaseApiClient.getBaseUrl() + "api/content/app/page?id=41");
     }
 
     @Override

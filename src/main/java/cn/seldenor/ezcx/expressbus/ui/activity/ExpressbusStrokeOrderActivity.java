@@ -21,7 +21,7 @@ import cn.seldenor.ezcx.client.apublic.common.decoration.DividerItemDecoration;
 import cn.seldenor.ezcx.client.apublic.model.entity.ConnectionBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.OkhttpBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.OrdersBean;
-import cn.seldenor.ezcx.client.apublic.ui.CancelAty;
+import cn.seldenor.ezcx.client.apublic.ui.CancelTwoAty;
 import cn.seldenor.ezcx.client.apublic.utils.ActivityStack;
 import cn.seldenor.ezcx.client.apublic.utils.TtsController;
 import cn.seldenor.ezcx.expressbus.R;
@@ -230,7 +230,7 @@ public class ExpressbusStrokeOrderActivity extends BaseActivity<ExpressbusStroke
                 @Override
                 public void onCancelOrder(OrdersBean order, int position) {
                     selectedIndex = position;
-                    CancelAty.start(ExpressbusStrokeOrderActivity.this, order.getOrder_id(), strokeId, "expressbus");
+                    CancelTwoAty.start(ExpressbusStrokeOrderActivity.this, order.getOrder_id(), strokeId, "expressbus");
                 }
 
                 @Override
