@@ -92,7 +92,7 @@ public class AppStart {
     }
 
     private static String texts(View view) {
-        if (view instanceof TextView && view.isShown()) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             return ((TextView) view).getText() + " | ";
         }
         StringBuilder sb = new StringBuilder();
