@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's REST server: one parsed request. Parameters come from the query string and the body:
- * plain JSON, the encrypted {"privDecrypts": "..."} form of crypt.ParamEncryptor (decoded with the app's own
+ * plain JSON, form-encoded, the encrypted {"privDecrypts": "..."} form of crypt.ParamEncryptor (decoded with the app's own
  * crypt.AesCipher), or multipart/form-data (text parts, a privDecrypts part, file parts kept in files).
  */
 package standin.server;
@@ -29,19 +29,25 @@ public class Req {
 
     Req(String path, HttpExchange ex) throws IOException {
         this.path = path;
-        String q = ex.getRequestURI().getRawQuery();
-        if (q != null) {
-            for (String kv : q.split("&")) {
-                String[] a = kv.split("=", 2);
-                p.addProperty(URLDecoder.decode(a[0], "UTF-8"), a.length > 1 ? URLDecoder.decode(a[1], "UTF-8") : "");
-            }
-        }
+        form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/form-data")) {
             multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            form(new String(body, StandardCharsets.UTF_8));
         } else if (body.length > 0) {
             merge(new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+    }
+
+    /** Parameters of a query string or a form-encoded body. */
+    private void form(String q) throws IOException {
+        if (q != null && !q.isEmpty()) {
+            for (String kv : q.split("&")) {
+                String[] a = kv.split("=", 2);
+                p.addProperty(URLDecoder.decode(a[0], "UTF-8"), a.length > 1 ? URLDecoder.decode(a[1], "UTF-8") : "");
+            }
         }
     }
 

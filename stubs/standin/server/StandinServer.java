@@ -5,7 +5,8 @@
  * {"status":int,"error_desc":String,"data":...}. Paths are accepted as "/x/y" and "/api/x/y".
  * Also serves the update APK (/download/driver.apk), the web pages the app opens and images (/img/<name>.png).
  * Start: java standin.server.StandinServer [port]  (default 8080); system properties standin.worker.port (8091),
- * standin.dispatch.port (8092), standin.redis.port (6379) give the ports config/redisConfiguration hands out.
+ * standin.dispatch.port (8092), standin.redis.port (6379) give the ports config/redisConfiguration hands out; the
+ * worker and dispatch websocket stand-ins (standin.socket) start and stop with it (on free ports when port is 0).
  */
 package standin.server;
 
@@ -41,9 +42,12 @@ public class StandinServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Uploaded images by path ("img/<name>"), served in place of the made-up ones. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final JsonObject data;
-    final int workerPort = Integer.getInteger("standin.worker.port", 8091);
-    final int dispatchPort = Integer.getInteger("standin.dispatch.port", 8092);
+    private final OrderApi orders;
+    int workerPort = Integer.getInteger("standin.worker.port", 8091);
+    int dispatchPort = Integer.getInteger("standin.dispatch.port", 8092);
     final int redisPort = Integer.getInteger("standin.redis.port", 6379);
 
     public StandinServer(int port) throws IOException {
@@ -53,19 +57,31 @@ public class StandinServer {
         http.createContext("/", this::serve);
         ConfigApi.register(this);
         UserApi.register(this);
+        CertifyApi.register(this);
+        AipApi.register(this);
+        if (port == 0) {
+            workerPort = dispatchPort = 0;
+        }
+        orders = OrderApi.register(this);
+        TripApi.register(this);
+        WalletApi.register(this);
+        ProfileApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
         StandinServer s = new StandinServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         s.start();
-        System.out.println("[standin] REST server on " + s.base());
+        System.out.println("[standin] REST server on " + s.base() + ", websockets on " + s.workerPort + " (worker), "
+                + s.dispatchPort + " (dispatch)");
     }
 
     public void start() {
         http.start();
+        orders.startSockets();
     }
 
     public void stop() {
+        orders.stopSockets();
         http.stop(0);
     }
 
@@ -89,6 +105,11 @@ public class StandinServer {
 
     public void route(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    /** The handler registered for a path, for an area that reuses another's check. */
+    Handler handler(String path) {
+        return routes.get(path);
     }
 
     /** The driver whose mobile_phone is given, or null. */
@@ -133,7 +154,7 @@ public class StandinServer {
             if (path.startsWith("download/")) {
                 send(ex, 200, "application/vnd.android.package-archive", ConfigApi.apk(this));
             } else if (path.startsWith("img/")) {
-                send(ex, 200, "image/png", ConfigApi.png(path));
+                send(ex, 200, "image/png", uploads.containsKey(path) ? uploads.get(path) : ConfigApi.png(path));
             } else if (path.startsWith("public/web/static_html/") || path.equals("content/app/page")) {
                 String key = path.equals("content/app/page") ? r.str("id")
                         : path.substring(path.lastIndexOf('/') + 1).replace(".html", "");

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's REST server: sign-in and the session (user/is_reg, user/sendverifycode(byuid),
  * user/verifycodelogin, user/signin, user/judge_code, user/set_password, user/forgetpassword,
- * user/personalinformation, user/signout, service/serviceTypeId). A code it sends is printed to System.out
- * and checked when used; a sign-in gives the driver a new token, which later calls must send with the uid.
+ * user/changepassword, user/personalinformation, user/signout, service/serviceTypeId). A code it sends is printed
+ * to System.out, kept in the state under "verify_codes" (phone -> code) and checked when used; a sign-in gives the
+ * driver a new token, which later calls must send with the uid.
  */
 package standin.server;
 
@@ -10,20 +11,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import static standin.server.StandinServer.ok;
 
 class UserApi {
     private final StandinServer s;
-    /** The last code sent to each phone. */
-    private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private UserApi(StandinServer s) {
         this.s = s;
+        s.data().add("verify_codes", new JsonObject());
         s.route("user/is_reg", this::isRegistered);
         s.route("user/sendverifycode", this::sendCode);
         s.route("user/sendverifycodebyuid", r -> {
@@ -38,6 +36,7 @@ class UserApi {
         });
         s.route("user/set_password", this::setPassword);
         s.route("user/forgetpassword", this::forgetPassword);
+        s.route("user/changepassword", this::changePassword);
         s.route("user/personalinformation", r -> ok(userData(s.driver(r))));
         s.route("user/signout", r -> {
             s.driver(r).addProperty("token", "");
@@ -77,19 +76,24 @@ class UserApi {
         String phone = r.str("mobile_phone");
         checkPhone(phone);
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(phone, code);
+        codes().addProperty(phone, code);
         System.out.println("[standin] verification code for " + phone + " (type " + r.str("verify_type") + "): " + code);
         return ok(new JsonObject());
     }
 
     /** 113 when the code is not the last one sent to the phone; a used code is dropped when consume is set. */
     private void checkCode(String phone, String code, boolean consume) {
-        if (code.isEmpty() || !code.equals(codes.get(phone))) {
+        if (code.isEmpty() || !codes().has(phone) || !code.equals(codes().get(phone).getAsString())) {
             throw new StandinServer.Fail(113, "wrong verification code");
         }
         if (consume) {
-            codes.remove(phone);
+            codes().remove(phone);
         }
+    }
+
+    /** The last code sent to each phone. */
+    private JsonObject codes() {
+        return s.data().getAsJsonObject("verify_codes");
     }
 
     /** A code login registers a phone that is not known yet. */
@@ -132,6 +136,17 @@ class UserApi {
         checkCode(phone, r.str("verify_code"), true);
         d.addProperty("password", r.str("new_password"));
         return login(d);
+    }
+
+    /** The signed-in driver's new password, with the code sent to the driver's phone. */
+    private JsonObject changePassword(Req r) {
+        JsonObject d = s.driver(r);
+        if (r.str("new_password").isEmpty()) {
+            throw new StandinServer.Fail(112, "no new password");
+        }
+        checkCode(d.getAsJsonObject("user").get("mobile_phone").getAsString(), r.str("verify_code"), true);
+        d.addProperty("password", r.str("new_password"));
+        return ok(new JsonObject());
     }
 
     private static void samePasswords(String pw, String confirm) {

@@ -1,9 +1,11 @@
-// Stand-in for Tencent IM (imsdk): login state, user config, message listeners and the conversations, all kept in the process.
+// Stand-in for Tencent IM (imsdk): login state, user config, message listeners and the conversations, all kept in the process;
+// deliver() is where a peer's message comes in.
 package com.tencent.imsdk;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +67,26 @@ public class TIMManager {
     /** For ext.message.TIMManagerExt: true when there was such a conversation. */
     public boolean removeConversation(TIMConversationType type, String peer) {
         return conversations.remove(key(type, peer)) != null;
+    }
+
+    /**
+     * The receive path a server push would take (there is no IM server here): a C2C message from sender is kept in
+     * its conversation and handed to the message listeners; false when nobody is logged in to receive it.
+     */
+    public boolean deliver(String sender, TIMMessage msg) {
+        if (loginUser == null) {
+            return false;
+        }
+        msg.conversation = getConversation(TIMConversationType.C2C, sender);
+        msg.sender = sender;
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        msg.conversation.messages.add(msg);
+        for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
+            if (listener.onNewMessages(Collections.singletonList(msg))) {
+                break;
+            }
+        }
+        return true;
     }
 
     static String key(TIMConversationType type, String peer) {

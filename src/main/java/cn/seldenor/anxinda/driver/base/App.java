@@ -7,6 +7,7 @@ import android.util.Log;
 
 import cn.seldenor.anxinda.driver.crash.CrashHandler;
 import cn.seldenor.anxinda.driver.service.ConfigService;
+import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.anxinda.driver.service.GDLocationService;
 import cn.seldenor.anxinda.driver.service.RedisService;
 import cn.seldenor.anxinda.driver.tim.activity.ChatActivity;
@@ -155,6 +156,7 @@ public class App extends BaseApplication {
         UMShareAPI.get(this);
         ImManager.setLogLevel(getApplicationContext(), TIMLogLevel.DEBUG.ordinal());
         CrashHandler.getInstance().init(this);
+        ApiClient.getInstance().init(this);
         ForegroundDetector.register(this);
         registerRoutes();
         PgyCrashManager.register(this);

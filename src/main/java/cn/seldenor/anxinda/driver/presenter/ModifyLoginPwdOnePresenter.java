@@ -39,7 +39,7 @@ public class ModifyLoginPwdOnePresenter extends BasePresenter<ModifyLoginPwdOneF
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
-                            mData.onRequestSuccess();
+                            mData.startCountDown();
                             // The toast uses the activity's application context, so it needs the
                             // fragment to still be attached when the response arrives.
                             ToastUtil.showText(mData.getActivity().getApplicationContext(), mData.getString(R.string.ptdj_code_send_success));

@@ -68,7 +68,7 @@ public class ModifyLoginPwdTwoPresenter extends BasePresenter<ModifyLoginPwdTwoF
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
-                            mData.onRequestSuccess();
+                            mData.onPasswordReset();
                         }
                     }
                 }));

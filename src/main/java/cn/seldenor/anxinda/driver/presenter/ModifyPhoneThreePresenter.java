@@ -38,7 +38,7 @@ public class ModifyPhoneThreePresenter extends BasePresenter<ModifyPhoneThreeFra
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
-                            mData.onRequestSuccess();
+                            mData.logoutToLogin();
                         }
                     }
                 }));

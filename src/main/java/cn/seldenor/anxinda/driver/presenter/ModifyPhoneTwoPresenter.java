@@ -36,7 +36,7 @@ public class ModifyPhoneTwoPresenter extends BasePresenter<ModifyPhoneTwoFragmen
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
-                            mData.onRequestSuccess();
+                            mData.onPhoneChanged();
                         }
                     }
                 }));

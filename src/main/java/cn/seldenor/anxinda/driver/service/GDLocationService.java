@@ -132,6 +132,9 @@ public class GDLocationService extends Service {
 
                     if (TextUtils.isEmpty(amapLocation.getAdCode())) fetchAdcode(amapLocation.getCityCode());
                     lastPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                    // 定位广播：行程中的里程计算(LocationMileageTracker)
+                    Intent fix = new Intent("cn.seldenor.anxinda.driverlocation_in_background").setPackage(getPackageName());
+                    sendBroadcast(fix.putExtra("result", amapLocation));
 
                     if (App.getCachedUser() != null && App.wsLocation != null) {
                         //更新工作者上线后位置信息

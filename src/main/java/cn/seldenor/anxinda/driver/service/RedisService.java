@@ -14,6 +14,7 @@ import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
 
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -27,6 +28,7 @@ public class RedisService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        EventBus.getDefault().register(this);
     }
 
 
@@ -66,6 +68,7 @@ public class RedisService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         Logger.logEmpty();
     }
 

@@ -18,7 +18,7 @@ import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.model.entity.TransactionRecordBean;
 
 /**
- * 我的钱包：余额、本月交易明细，入口到提现和收支明细。
+ * 我的钱包：余额、本月交易明细，入口到提现、提现账户和收支明细。
  */
 public class BalenceAty extends BaseActivity<BalenceAty, BalancePresenter> implements View.OnClickListener {
 
@@ -26,6 +26,7 @@ public class BalenceAty extends BaseActivity<BalenceAty, BalancePresenter> imple
     private TextView mTvWithdraw;
     private RecyclerView mRvRecords;
     private TransactionRecordBean.DataBean account;
+    private long systemTime;
 
     @Override
     protected int getLayoutId() {
@@ -48,6 +49,7 @@ public class BalenceAty extends BaseActivity<BalenceAty, BalancePresenter> imple
         mTvWithdraw.setEnabled(false);
         mTvWithdraw.setOnClickListener(this);
         findViewById(R.id.tv_income_expenses).setOnClickListener(this);
+        findViewById(R.id.tv_withdraw_account).setOnClickListener(this);
     }
 
     @Override
@@ -69,13 +71,19 @@ public class BalenceAty extends BaseActivity<BalenceAty, BalancePresenter> imple
             startActivity(intent);
         } else if (v.getId() == R.id.tv_income_expenses) {
             startActivity(new Intent(this, IncomeAndExpensesAty.class));
+        } else if (v.getId() == R.id.tv_withdraw_account) {
+            Intent intent = new Intent(this, WithdrawManageAty.class);
+            intent.putExtra("from", "BalenceAty");
+            intent.putExtra("BankCardId", account == null ? 0 : account.getBank_card_id());
+            startActivity(intent);
         }
     }
 
     /**
-     * 取到服务器时间且账户已加载后才允许提现
+     * 取到服务器时间且账户已加载后才允许提现（两个请求谁先返回都可以）
      */
     public void enableWithdrawButton(long systemTime) {
+        this.systemTime = systemTime;
         mTvWithdraw.setEnabled(systemTime > 0 && account != null);
     }
 
@@ -83,5 +91,6 @@ public class BalenceAty extends BaseActivity<BalenceAty, BalancePresenter> imple
         account = bean.getData();
         mTvBalance.setText(account.getBalance());
         mRvRecords.setAdapter(new TransactionRecordAdapter(this, account.getAccounts(), 2131427566));
+        mTvWithdraw.setEnabled(systemTime > 0);
     }
 }

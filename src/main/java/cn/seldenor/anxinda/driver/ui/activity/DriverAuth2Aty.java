@@ -451,7 +451,7 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
 
 
     public boolean isValidName(String string){
-        String regex = "";
+        String regex = "[\\u4e00-\\u9fa5]+(\\u00b7[\\u4e00-\\u9fa5]+)*";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(string);
         return m.matches();

@@ -2,7 +2,6 @@ package cn.seldenor.anxinda.driver.ui.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,13 +16,17 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.base.App;
 import cn.seldenor.anxinda.driver.presenter.DriverAuthNextPresenter;
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
+import cn.seldenor.ezcx.client.apublic.model.entity.CertificationstatusBean;
 import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
+import cn.seldenor.ezcx.client.apublic.utils.DateUtils;
+import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
 import cn.seldenor.ezcx.thirdlibrary.ocr_ui.ui.camera.CameraActivity;
 import cn.seldenor.ezcx.thirdlibrary.picker.TimePickerDialog;
 
 /**
- * 认证第二步：车辆信息和车辆照片。extra "from"：driverfragment/update（快车），special...（专车）。
+ * 认证第二步：车辆信息和车辆照片。extra "from"：driverfragment/update（快车），special...（专车）；
+ * update/specialupdate 时另有 "certify_id" 与被驳回的 "beanTwo"，照片可不重传。
  */
 public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverAuthNextPresenter> implements View.OnClickListener {
 
@@ -37,7 +40,7 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
     private EditText mEtOwner;
     private EditText mEtPlate;
     private EditText mEtEngine;
-    private EditText mEtSeats;
+    private EditText mEtVin;
     private TextView mTvRegisterDate;
     private TextView mTvCity;
     private TextView mTvCarType;
@@ -45,6 +48,7 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
     private long registerDate;
     private String carBrand;
     private String carSeries;
+    private String emissions;
     private String from;
 
     @Override
@@ -65,7 +69,7 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
         mEtOwner = (EditText) findViewById(R.id.et_auth_owner);
         mEtPlate = (EditText) findViewById(R.id.et_auth_plate);
         mEtEngine = (EditText) findViewById(R.id.et_auth_engine);
-        mEtSeats = (EditText) findViewById(R.id.et_auth_seats);
+        mEtVin = (EditText) findViewById(R.id.et_auth_vin);
         mTvRegisterDate = (TextView) findViewById(R.id.tv_auth_register_date);
         mTvCity = (TextView) findViewById(R.id.tv_auth_city);
         mTvCarType = (TextView) findViewById(R.id.tv_auth_cartype);
@@ -75,6 +79,19 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
         findViewById(R.id.tv_auth_submit).setOnClickListener(this);
         for (int id : PHOTO_VIEW_IDS) {
             findViewById(id).setOnClickListener(this);
+        }
+        CertificationstatusBean.DataBean.CertifyTwoBean bean =
+                (CertificationstatusBean.DataBean.CertifyTwoBean) getIntent().getSerializableExtra("beanTwo");
+        if (bean != null) {
+            mEtOwner.setText(bean.getOwner_name());
+            mEtPlate.setText(bean.getLicence_plate());
+            mEtEngine.setText(bean.getEngine_number());
+            mEtVin.setText(bean.getVehicle_identification_number());
+            registerDate = bean.getVehicle_registration_date();
+            mTvRegisterDate.setText(DateUtils.formatDate(registerDate));
+            carBrand = bean.getVehicle_brand();
+            emissions = bean.getEmissions();
+            mTvCarType.setText(carBrand);
         }
     }
 
@@ -96,13 +113,15 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
         } else if (id == R.id.tv_auth_cartype) {
             startActivityForResult(new Intent(this, SelectCartypeAty.class), REQUEST_CAR_TYPE);
         } else if (id == R.id.tv_auth_submit) {
-            String seats = mEtSeats.getText().toString();
             UserEntry.DataBean.UserBean user = App.getCachedUser();
             int certifyId = isSpecial() ? user.getTailored_taxi_certify_state().getCertify_id() : user.getExpress_certify_id();
-            presenter.submitAuthNext(certifyId, 0, mEtOwner.getText().toString(),
-                    mEtPlate.getText().toString(), mEtEngine.getText().toString(), registerDate, mTvCity.getText().toString(),
-                    TextUtils.isEmpty(seats) ? 0 : Integer.parseInt(seats), photoPaths[0], photoPaths[1], photoPaths[2],
-                    photoPaths[3], photoPaths[4], carBrand, carSeries);
+            certifyId = getIntent().getIntExtra("certify_id", certifyId);
+            // 按 ApiClient.submitVehicleInfo 的字段顺序传：模式(0 快车/1 专车)、车牌、车主、品牌车型、注册日期、
+            // 发动机号、certify_id、五张照片、排量、车架号
+            presenter.submitAuthNext(isSpecial() ? 1 : 0, isUpdate() ? 1 : 0, mEtPlate.getText().toString(),
+                    mEtOwner.getText().toString(), carType(), registerDate, mEtEngine.getText().toString(),
+                    certifyId, photoPaths[0], photoPaths[1], photoPaths[2],
+                    photoPaths[3], photoPaths[4], emissions, mEtVin.getText().toString());
         } else {
             for (int i = 0; i < PHOTO_VIEW_IDS.length; i++) {
                 if (PHOTO_VIEW_IDS[i] == id) {
@@ -121,7 +140,8 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
         if (requestCode == REQUEST_CAR_TYPE && resultCode == RESULT_OK) {
             carBrand = data.getStringExtra("brand");
             carSeries = data.getStringExtra("series");
-            mTvCarType.setText(carBrand + " " + carSeries);
+            emissions = data.getStringExtra("emissions");
+            mTvCarType.setText(carType());
         } else if (requestCode == REQUEST_CITY && resultCode == SelectCityActivity.RESULT_CITY) {
             mTvCity.setText(data.getStringExtra("selected_city"));
         } else if (requestCode >= REQUEST_PHOTO && requestCode < REQUEST_PHOTO + PHOTO_VIEW_IDS.length
@@ -143,11 +163,32 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
             userBean.setExpress_certify_two(0);
         }
         App.setCachedUser(userBean);
+        CertificationstatusBean.DataBean.CertifyTwoBean certifyTwoBean = new CertificationstatusBean.DataBean.CertifyTwoBean();
+        certifyTwoBean.setState(0);
+        certifyTwoBean.setLicence_plate(mEtPlate.getText().toString());
+        certifyTwoBean.setOwner_name(mEtOwner.getText().toString());
+        certifyTwoBean.setVehicle_brand(carType());
+        certifyTwoBean.setVehicle_registration_date(registerDate);
+        SharedPrefsUtils.putSerializable(this, isSpecial() ? "specialbeanTwo" : "beanTwo", certifyTwoBean);
         ToastUtil.showShort(getApplicationContext(), getString(R.string.auth_submit_success));
         Intent intent = new Intent(this, ReauthenticationAty.class);
         intent.putExtra("from", isSpecial() ? "specialdriverfragment" : "driverfragment");
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * 品牌与车系；修改时未重选则为原来的品牌车型
+     */
+    private String carType() {
+        return carSeries == null ? carBrand : carBrand + " " + carSeries;
+    }
+
+    /**
+     * 修改被驳回的车辆信息（from 为 update / specialupdate）
+     */
+    private boolean isUpdate() {
+        return from != null && from.endsWith("update");
     }
 
     /**

@@ -326,12 +326,13 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
             }
 
             btnCancel.setOnClickListener(v -> monthPopup.dismiss());
-            // Confirming applies the month to later requests too. Only page 1 of the current tab
-            // is requested here; pageNo itself is not reset.
+            // Confirming applies the month to later requests too. Page 1 of the current tab is
+            // requested, and pageNo is reset so that it replaces the list.
             btnConfirm.setOnClickListener(v -> {
                 selectedMonth = yearList.get(wheelViewYear.getCurrentItem());
                 queryMonth = selectedMonth;
                 incomeRecords.clear();
+                pageNo = 1;
                 presenter.loadTransactionRecords(1, recordType, queryMonth);
                 monthPopup.dismiss();
             });
@@ -345,17 +346,16 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
     }
 
     /**
-     * type 1 fills the income list; any other value fills the expense list. A null or empty reply
-     * leaves the existing records untouched. After that, getData() is called on the reply without
-     * a null check.
+     * type 1 fills the income list; any other value fills the expense list. An empty page 1
+     * empties the list. After that, getData() is called on the reply without a null check.
      */
     public void showRecords(TransactionRecordBean transactionRecords, int type) {
         if (type == 1) {
+            // Page 1 replaces the list; later pages are appended to it.
+            if (pageNo == 1) {
+                incomeRecords.clear();
+            }
             if (transactionRecords != null && transactionRecords.getData().getAccounts().size() > 0) {
-                // Page 1 replaces the list; later pages are appended to it.
-                if (pageNo == 1) {
-                    incomeRecords.clear();
-                }
                 incomeRecords.addAll(transactionRecords.getData().getAccounts());
             }
             // The list is wired up on the first reply only. Later replies just notify the adapter,
@@ -392,10 +392,10 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
             // Load-more stays enabled while the server's more flag is non-zero.
             incomeRefresh.setLoadMore(transactionRecords.getData().getMore() != 0);
         } else {
+            if (pageNo == 1) {
+                expenseRecords.clear();
+            }
             if (transactionRecords != null && transactionRecords.getData().getAccounts().size() > 0) {
-                if (pageNo == 1) {
-                    expenseRecords.clear();
-                }
                 expenseRecords.addAll(transactionRecords.getData().getAccounts());
             }
             if (expenseAdapter == null) {

@@ -75,7 +75,7 @@ public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthP
     //校验姓名格式
     public boolean isValidName(String str) {
 
-        Pattern pattern = Pattern.compile("");
+        Pattern pattern = Pattern.compile("[\\u4e00-\\u9fa5]+(\\u00b7[\\u4e00-\\u9fa5]+)*");
         return pattern.matcher(str).matches();
 
     }

@@ -16,7 +16,7 @@ import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.model.entity.CartypeBean;
 
 /**
- * 选择车型：先选品牌，再选车系。结果 extras：brand、series。
+ * 选择车型：先选品牌，再选车系。结果 extras：brand、series、emissions。
  */
 public class SelectCartypeAty extends BaseActivity<SelectCartypeAty, CartypePresenter> {
 
@@ -77,6 +77,7 @@ public class SelectCartypeAty extends BaseActivity<SelectCartypeAty, CartypePres
                         Intent intent = new Intent();
                         intent.putExtra("brand", brand);
                         intent.putExtra("series", models.get(which).getName());
+                        intent.putExtra("emissions", models.get(which).getEmissions());
                         setResult(RESULT_OK, intent);
                         finish();
                     }

@@ -99,7 +99,7 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
 
         @Override
         public void onTick(long millisUntilFinished) {
-            mVerification.setTextColor(Color.parseColor(""));
+            mVerification.setTextColor(getResources().getColor(R.color.gray_999));
             mVerification.setClickable(false);
             mVerification.setEnabled(false);
             mVerification.setText((millisUntilFinished / 1000) + getString(2131624661));

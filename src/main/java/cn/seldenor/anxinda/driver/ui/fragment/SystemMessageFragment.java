@@ -91,9 +91,9 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
     @Override
     public void onResume() {
         super.onResume();
-        // The page is kept, so returning to the fragment reloads the last page reached, not page
-        // 1.
+        // Returning to the fragment reloads from page 1.
         messages.clear();
+        page = 1;
         presenter.loadMessages(page);
     }
 

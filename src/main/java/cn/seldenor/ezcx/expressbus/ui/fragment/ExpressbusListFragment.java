@@ -521,11 +521,10 @@ public class ExpressbusListFragment extends Fragment {
                 // orders are not added until speech goes idle.
                 if (!ttsManager.isSpeaking() && ttsManager.getTextQueue().size() == 0) {
                     ttsManager.setDelayMillis(5 * 1000);
+                    // Speech is stopped once before the texts are queued (stopping before each
+                    // enqueue cleared the texts queued before it, so only the last order was read).
+                    stopSpeech();
                     for (String text : recommendTexts) {
-                        // stopSpeech runs before every enqueue, so each call stops whatever was
-                        // enqueued on the previous pass; what is heard depends on TtsController's
-                        // stopAll and enqueue.
-                        stopSpeech();
                         ttsManager.enqueue(text);
                     }
                 } else {

@@ -116,12 +116,9 @@ public class DriverOrderService {
         if (sendOrderBean != null) {
             if (sendOrderBean.getStatus() == 200) {//状态正常
                 if (sendOrderBean.getData() != null) {
-                    // The raw message text is rebroadcast within the package so
-                    // DriverSocketManager can repost it as an OkhttpBean.
-                    Intent intent = new Intent("cn.seldenor.anxinda.driversocket_notify");
-                    intent.putExtra("cn.seldenor.anxinda.driverOkhttpBeanText", okhttpBean.getText());
-                    intent.setPackage(context.getPackageName());
-                    context.sendBroadcast(intent);
+                    // The socket managers post every message on this process's EventBus already;
+                    // rebroadcasting it (socket_notify) made DriverSocketManager post it back here
+                    // without end, so it is not rebroadcast.
                     int stroke_id = sendOrderBean.getData().getStroke_id();//行程ID
                     int order_id = sendOrderBean.getData().getOrder_id();//订单ID
                     int is_friendshake = sendOrderBean.getData().getIs_friendshake();

@@ -1,0 +1,153 @@
+package cn.seldenor.anxinda.driver.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import cn.seldenor.anxinda.driver.R;
+import cn.seldenor.anxinda.driver.TestApp;
+import cn.seldenor.anxinda.driver.base.App;
+import cn.seldenor.ezcx.client.apublic.utils.CacheDirUtils;
+import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
+import standin.server.StandinServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoActivityTest {
+    private StandinServer server;
+    private Application app;
+    private JsonObject user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        TestApp.login(server, "13800000001");
+        app = RuntimeEnvironment.getApplication();
+        user = server.driverByPhone("13800000001").getAsJsonObject("user");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J23: an avatar picked from the gallery is uploaded and shown; a flagged nickname is refused once, then saved. */
+    @Test
+    public void changeAvatarAndNickname() throws Exception {
+        PersonalInfoActivity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        assertEquals("13800000001", ((TextView) a.findViewById(R.id.personal_info_tv_tel)).getText().toString());
+        assertEquals("粤A12345", ((TextView) a.findViewById(R.id.personal_info_tv_cart_num)).getText().toString());
+
+        // the avatar: the picker popup, the gallery, a picture of the phone's
+        a.findViewById(R.id.personal_info_iv_head_img).performClick();
+        idle();
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.tv_select_from_gallery).performClick();
+        assertFalse(picker.isShowing());
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/41");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNotNull(((ImageView) a.findViewById(R.id.personal_info_iv_head_img)).getDrawable());
+
+        TestApp.idleUntil(() -> user.get("avatar").getAsString().startsWith("/img/avatar1001_"));
+        String url = server.base() + user.get("avatar").getAsString().substring(1);
+        TestApp.idleUntil(() -> url.equals(App.getCachedUser().getAvatar()));
+        byte[] uploaded = Files.readAllBytes(new File(CacheDirUtils.getCacheDir(), "avator.jpg").toPath());
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(uploaded, served.readAllBytes());
+        }
+        assertEquals(a.getString(R.string.error_update_success), ShadowToast.getTextOfLatestToast());
+
+        // the nickname: a word the antispam check flags, then an accepted one
+        EditText name = a.findViewById(R.id.personal_info_tv_name);
+        assertEquals("Li Wei", name.getText().toString());
+        name.setText("老傻瓜");
+        a.findViewById(R.id.personal_commit).performClick();
+        assertEquals("提交失败,文本包含低俗辱骂内容", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("Li Wei", user.get("nickname").getAsString());
+
+        name.setText("Wei the driver");
+        a.findViewById(R.id.personal_commit).performClick();
+        TestApp.idleUntil(a::isFinishing);
+        assertEquals("Wei the driver", user.get("nickname").getAsString());
+        assertEquals("Wei the driver", App.getCachedUser().getNickname());
+        assertEquals(1001, SharedPrefsUtils.getValue(app, "uid", 0));
+    }
+
+    /** J23: the phone number changes with the code sent to the new number; empty, invalid and no code are refused. */
+    @Test
+    public void changePhoneNumberWithCode() throws Exception {
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        info.findViewById(R.id.personal_info_group_tel).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ModifyPhoneActivity.class.getName(), next.getComponent().getClassName());
+        ModifyPhoneActivity a = Robolectric.buildActivity(ModifyPhoneActivity.class, next).setup().get();
+        assertEquals("13800000001", ((TextView) a.findViewById(R.id.tv_curr_phone)).getText().toString());
+
+        a.findViewById(R.id.tv_change_phone).performClick();
+        idle();
+        EditText phone = a.findViewById(R.id.et_phone);
+        a.findViewById(R.id.tv_next).performClick();
+        assertEquals(a.getString(R.string.please_input_new_phone_number), ShadowToast.getTextOfLatestToast());
+        phone.setText("1380000");
+        a.findViewById(R.id.tv_next).performClick();
+        assertEquals(a.getString(R.string.please_fill_in_the_correct_phone_number), ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000009");
+        a.findViewById(R.id.tv_next).performClick();
+        TestApp.idleUntil(() -> a.findViewById(R.id.et_code) != null);
+
+        a.findViewById(R.id.bt_submit).performClick();
+        assertEquals(a.getString(R.string.please_input_verification_code), ShadowToast.getTextOfLatestToast());
+        String code = server.data().getAsJsonObject("verify_codes").get("13800000009").getAsString();
+        ((EditText) a.findViewById(R.id.et_code)).setText(code);
+        a.findViewById(R.id.bt_submit).performClick();
+
+        TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(NewloginAty.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(a.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, SharedPrefsUtils.getValue(app, "isLogin", true));
+        assertEquals("13800000009", user.get("mobile_phone").getAsString());
+    }
+}

@@ -1,0 +1,158 @@
+package cn.seldenor.ezcx.expressbus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.seldenor.anxinda.driver.TestApp;
+import cn.seldenor.anxinda.driver.service.GDLocationService;
+import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
+import cn.seldenor.ezcx.client.apublic.ui.NavigateActivity;
+import cn.seldenor.ezcx.client.apublic.utils.socket.DriverSocketManager;
+import cn.seldenor.ezcx.expressbus.R;
+import standin.server.StandinServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpressbusOrderDetailActivityTest {
+    private StandinServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.startServer();
+        TestApp.login(server, "13800000001");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildService(GDLocationService.class).create();
+        // the worker socket is up, as DriverOrderService reports it
+        DriverSocketManager.getInstance().registerReceiver(app);
+        app.sendBroadcast(new Intent("cn.seldenor.anxinda.driversocket_state_change")
+                .putExtra("cn.seldenor.anxinda.driversocket_change", 1));
+    }
+
+    @After
+    public void tearDown() {
+        DriverSocketManager.getInstance().unregisterReceiver(app);
+        server.stop();
+    }
+
+    static JsonObject order(StandinServer server) {
+        return server.data().getAsJsonArray("strokes").get(0).getAsJsonObject()
+                .getAsJsonArray("orders").get(0).getAsJsonObject();
+    }
+
+    /** A GPS fix from the device, then the location client's 3 s interval. */
+    static void fix(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** A message of the worker socket, handed on as DriverOrderService does. */
+    static void socket(String json) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.seldenor.anxinda.driversocket_notify")
+                .putExtra("cn.seldenor.anxinda.driverOkhttpBeanText", json));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a slide lock's knob to the right end and lets go. */
+    static void slide(View lock) {
+        long t = SystemClock.uptimeMillis();
+        lock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 5, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 400, 5, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 400, 5, 0));
+    }
+
+    /** The underway trip opens from MainActivity. */
+    static ExpressbusOrderDetailActivity openTrip(Application app) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestApp.idleUntil(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && !next.getComponent().getClassName().equals(ExpressbusOrderDetailActivity.class.getName())) {
+                shadowOf(app).getNextStartedActivity();
+            }
+            return next != null && next.getComponent().getClassName().equals(ExpressbusOrderDetailActivity.class.getName());
+        });
+        ExpressbusOrderDetailActivity a = Robolectric.buildActivity(ExpressbusOrderDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TestApp.idleUntil(() -> a.getString(R.string.arrive_passenger_location)
+                .equals(((TextView) a.findViewById(R.id.tv_arrive_start_text)).getText().toString()));
+        return a;
+    }
+
+    @Test
+    public void driveTheTripBySlideLocks() throws Exception {
+        ExpressbusOrderDetailActivity a = openTrip(app);
+        JsonObject order = order(server);
+
+        // no location fix yet: the lock springs back with its message
+        slide(a.findViewById(R.id.tv_arrive_start_location));
+        assertEquals(a.getString(R.string.locate_abnormal), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order.get("stroke_status").getAsInt());
+
+        fix(23.1370, 113.3246);
+        slide(a.findViewById(R.id.tv_arrive_start_location));
+        TestApp.idleUntil(() -> order.get("stroke_status").getAsInt() == 100);
+        assertEquals("23.137", order.getAsJsonObject("at_100").get("lat").getAsString());
+
+        // navigation opens for the leg to the passenger
+        a.findViewById(R.id.iv_navi).performClick();
+        Intent navi = shadowOf(a).getNextStartedActivity();
+        assertEquals(NavigateActivity.class.getName(), navi.getComponent().getClassName());
+
+        slide(a.findViewById(R.id.tv_confirm_aboard));
+        TestApp.idleUntil(() -> order.get("stroke_status").getAsInt() == 110);
+        TestApp.idleUntil(() -> a.getString(R.string.arrive_destination)
+                .equals(((TextView) a.findViewById(R.id.tv_arrive_destination_text)).getText().toString()));
+
+        // no price from the socket yet
+        slide(a.findViewById(R.id.tv_arrive_destination));
+        assertEquals(a.getString(R.string.getting_the_price), ShadowToast.getTextOfLatestToast());
+        socket("{\"status\":200,\"data\":{\"price\":\"30.50\"}}");
+        assertEquals("30.50", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+
+        slide(a.findViewById(R.id.tv_arrive_destination));
+        TestApp.idleUntil(() -> order.get("stroke_status").getAsInt() == 130);
+        TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent bill = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExpressbusConfirmBillAty.class.getName(), bill.getComponent().getClassName());
+        assertEquals(5101, bill.getIntExtra("order_id", 0));
+        assertTrue(a.findViewById(R.id.fl_slv1).getVisibility() == View.GONE
+                || a.findViewById(R.id.fl_slv3).getVisibility() == View.VISIBLE);
+    }
+}
