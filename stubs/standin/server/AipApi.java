@@ -93,6 +93,8 @@ class AipApi {
         } catch (IOException | IllegalArgumentException e) {
             return error(222203, "image check fail");
         }
+        // The image is kept out of the request log.
+        r.p.remove("image");
         Color known = Color.decode(person.get("face").getAsString());
         double distance = Math.sqrt(Math.pow(face.getRed() - known.getRed(), 2)
                 + Math.pow(face.getGreen() - known.getGreen(), 2) + Math.pow(face.getBlue() - known.getBlue(), 2));

@@ -66,6 +66,8 @@ public class StandinServer {
         TripApi.register(this);
         WalletApi.register(this);
         ProfileApi.register(this);
+        SettingsApi.register(this);
+        HomeApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

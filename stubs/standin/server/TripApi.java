@@ -4,7 +4,8 @@
  * comments/ordercomments, express/cancelorder, express/cancelOrderNoContact, express/carpoolingSwitch,
  * express/seatincoach). State: the seed's "strokes" (a driver's trip with its orders, in the shape of OrdersBean).
  * stroke_status moves 0 (to the passenger) -> 100 (arrived) -> 110 (aboard) -> 130 (arrived at the destination)
- * -> 133 (bill confirmed) -> 140 (rated); order_status 2 accepted, 3 in the trip, 8 cancelled.
+ * -> 133 (bill confirmed) -> 140 (rated); order_status 2 accepted, 3 in the trip, 8 cancelled. start_time and end_time
+ * (unix seconds) mark boarding and arrival.
  */
 package standin.server;
 
@@ -145,6 +146,9 @@ class TripApi {
         at.addProperty("lon", r.str("lon"));
         at.addProperty("address", r.str("address"));
         o.add("at_" + next, at);
+        if (next >= 110) {
+            o.addProperty(next == 110 ? "start_time" : "end_time", String.valueOf(System.currentTimeMillis() / 1000));
+        }
         return ok(new JsonObject());
     }
 

@@ -64,6 +64,11 @@ public class TIMManager {
         return conversation;
     }
 
+    /** The conversations kept in the process, in the order they were opened. */
+    public List<TIMConversation> getConversationList() {
+        return new ArrayList<>(conversations.values());
+    }
+
     /** For ext.message.TIMManagerExt: true when there was such a conversation. */
     public boolean removeConversation(TIMConversationType type, String peer) {
         return conversations.remove(key(type, peer)) != null;

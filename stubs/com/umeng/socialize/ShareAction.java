@@ -1,17 +1,22 @@
-// Stand-in for Umeng share: open() stands for the share board; the share is reported done through the callback on the first listed platform.
+// Stand-in for Umeng share: open() shows the share board (the link's title, description and url, one entry per
+// listed platform); picking a platform reports the share through the callback: done when there is a link, an error
+// when there is none. Closing the board reports nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    private final Activity activity;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMWeb media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
@@ -30,16 +35,22 @@ public class ShareAction {
     }
 
     public void open() {
+        String[] names = new String[displayList.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = displayList[i].name();
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(media.getTitle() + "\n" + media.getDescription() + "\n" + media.getUrl())
+                .setItems(names, (dialog, which) -> share(displayList[which]))
+                .show();
+    }
+
+    private void share(SHARE_MEDIA platform) {
         if (callback == null) {
             return;
         }
-        if (displayList.length == 0) {
-            callback.onCancel(null);
-            return;
-        }
-        SHARE_MEDIA platform = displayList[0];
         callback.onStart(platform);
-        if (media == null || media.getUrl() == null || media.getUrl().isEmpty()) {
+        if (media.getUrl() == null || media.getUrl().isEmpty()) {
             callback.onError(platform, new IllegalArgumentException("nothing to share"));
         } else {
             callback.onResult(platform);

@@ -19,6 +19,7 @@ import cn.seldenor.anxinda.driver.service.ConfigService;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.TtsController;
+import cn.seldenor.ezcx.client.apublic.utils.socket.DriverSocketManager;
 import com.baidu.tts.client.SpeechSynthesizer;
 import standin.server.StandinServer;
 
@@ -26,8 +27,14 @@ import standin.server.StandinServer;
 public final class OnlineDriver {
     public static final String LAT = "23.13", LON = "113.32";
 
-    /** Logs in, stores a fix as GDLocationService does, and lets ConfigService fetch the socket and Redis hosts. */
-    public static void prepare(StandinServer server) throws InterruptedException {
+    /**
+     * Logs in, stores a fix as GDLocationService does, and lets ConfigService fetch the socket and Redis hosts.
+     * The socket state holder of an earlier test is dropped, as a new app process starts without it.
+     */
+    public static void prepare(StandinServer server) throws Exception {
+        java.lang.reflect.Field f = DriverSocketManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
         TestApp.login(server, "13800000001");
         Context c = RuntimeEnvironment.getApplication();
         SharedPrefsUtils.putSharedValue(c, "lat", LAT);
@@ -89,5 +96,23 @@ public final class OnlineDriver {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return tts;
+    }
+
+    /** Forgets the activities started so far. */
+    public static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** The id of the server's stroke that holds the order, 0 when none. */
+    public static int strokeOf(StandinServer server, int orderId) {
+        for (com.google.gson.JsonElement st : server.data().getAsJsonArray("strokes")) {
+            for (com.google.gson.JsonElement o : st.getAsJsonObject().getAsJsonArray("orders")) {
+                if (o.getAsJsonObject().get("order_id").getAsInt() == orderId) {
+                    return st.getAsJsonObject().get("id").getAsInt();
+                }
+            }
+        }
+        return 0;
     }
 }

@@ -118,9 +118,8 @@ public class App extends BaseApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // attachBaseContext runs before onCreate, so fontScale here is still 0 and the check at
-        // 0.5 never applies the stored scale. The stored value only takes effect if this runs
-        // again.
+        // attachBaseContext runs before onCreate, so the stored scale is read here from the base context.
+        fontScale = (float) SharedPrefsUtils.getValue(base, "字体大小调整", 0.0f);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             Configuration configuration = base.getResources().getConfiguration();
             if (fontScale > 0.5) {

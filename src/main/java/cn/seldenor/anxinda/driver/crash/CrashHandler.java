@@ -38,6 +38,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         Logger.log(stringWriter.toString());
+        Logger.writeToLogDir("crash.log", stringWriter.toString(), true);
 
         // Closed only after the text is logged; closing a PrintWriter over a StringWriter does not
         // discard the collected text.

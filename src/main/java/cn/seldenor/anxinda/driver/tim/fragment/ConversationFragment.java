@@ -10,7 +10,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +83,15 @@ public class ConversationFragment extends Fragment implements Observer {
     private void refresh() {
         peers.clear();
         rows.clear();
+        // 只列出仍存在的会话（行程结束时会话被删除）
+        List<String> open = new ArrayList<>();
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            open.add(conversation.getPeer());
+        }
         for (Map.Entry<String, String> entry : ChatInitializer.getConversations().entrySet()) {
+            if (!open.contains(entry.getKey())) {
+                continue;
+            }
             peers.add(0, entry.getKey());
             rows.add(0, entry.getKey() + "\n" + entry.getValue());
         }

@@ -171,7 +171,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
                 @Override
                 public void run() {
                     adPosition++;
-                    if (adList != null && adList.size() > 0) {
+                    if (adPager != null) {
                         adPager.setCurrentItem(adPosition % adList.size());
                     }
                 }

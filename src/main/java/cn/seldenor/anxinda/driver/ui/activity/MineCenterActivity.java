@@ -15,11 +15,11 @@ import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
  */
 public class MineCenterActivity extends BaseActivity<MineCenterActivity, MineCenterPresenter> implements View.OnClickListener {
 
-    private static final int[] MENU_IDS = {R.id.tv_mine_info, R.id.tv_mine_route, R.id.tv_mine_wallet, R.id.tv_mine_car,
-            R.id.tv_mine_appointment, R.id.tv_mine_message, R.id.tv_mine_recommend, R.id.tv_mine_heatmap,
+    private static final int[] MENU_IDS = {R.id.tv_mine_info, R.id.tv_mine_realname, R.id.tv_mine_route, R.id.tv_mine_wallet,
+            R.id.tv_mine_car, R.id.tv_mine_message, R.id.tv_mine_recommend, R.id.tv_mine_heatmap,
             R.id.tv_mine_assessment, R.id.tv_mine_evaluation, R.id.tv_mine_order_mode, R.id.tv_mine_setting};
-    private static final Class<?>[] MENU_TARGETS = {PersonalInfoActivity.class, MyRouteAty.class, BalenceAty.class, MyCarAty.class,
-            MyAppointmentAty.class, MyMessageAty.class, RecommendActivity.class, HeatmapAty.class,
+    private static final Class<?>[] MENU_TARGETS = {PersonalInfoActivity.class, RelanameAuthAty.class, MyRouteAty.class, BalenceAty.class,
+            MyCarAty.class, MyMessageAty.class, RecommendActivity.class, HeatmapAty.class,
             AssessmentStatisticalAty.class, EvaluationPassengerAty.class, OrderModeSettingActivity.class, SettingActivity.class};
 
     private TextView mTvNickname;

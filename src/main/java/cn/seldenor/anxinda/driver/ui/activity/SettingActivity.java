@@ -348,23 +348,23 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
                             SharedPrefsUtils.putSharedValue(getBaseContext(), "Language", R.string.followSystem);
                             break;
                         case 1:
-                            LocaleUtils.setLocale(getBaseContext(), "", "");
+                            LocaleUtils.setLocale(getBaseContext(), "zh", "CN");
                             //保存用户选择语言
                             SharedPrefsUtils.putSharedValue(getBaseContext(), "Language", R.string.con_cn);
                             break;
                         case 2:
-                            LocaleUtils.setLocale(getBaseContext(), "", "");
+                            LocaleUtils.setLocale(getBaseContext(), "hi", "IN");
                             //保存用户选择语言
                             SharedPrefsUtils.putSharedValue(getBaseContext(), "Language", R.string.ciHindi);
 
                             break;
                         case 3:
-                            LocaleUtils.setLocale(getBaseContext(), "", "");
+                            LocaleUtils.setLocale(getBaseContext(), "en", "US");
                             //保存用户选择语言
                             SharedPrefsUtils.putSharedValue(getBaseContext(), "Language", R.string.english);
                             break;
                         default:
-                            LocaleUtils.setLocale(getBaseContext(), "", "");
+                            LocaleUtils.setLocale(getBaseContext(), "zh", "CN");
                             //保存用户选择语言
                             SharedPrefsUtils.putSharedValue(getBaseContext(), "Language", R.string.con_cn);
                             break;

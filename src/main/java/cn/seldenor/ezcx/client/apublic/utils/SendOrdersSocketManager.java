@@ -107,6 +107,11 @@ public class SendOrdersSocketManager {
         if (client != null) {
             client.close();
             client = null;
+            // The listener hears of the close as well; otherwise the last "ready" state it was
+            // told stayed in force after the socket was closed.
+            if (listener != null) {
+                listener.onStateChanged(state);
+            }
         }
     }
 

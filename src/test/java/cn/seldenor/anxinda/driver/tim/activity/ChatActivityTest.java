@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -74,10 +75,11 @@ public class ChatActivityTest {
     private Intent next(Class<?> screen) throws InterruptedException {
         TestApp.idleUntil(() -> {
             Intent i = shadowOf(app).peekNextStartedActivity();
-            if (i != null && !i.getComponent().getClassName().equals(screen.getName())) {
+            boolean wanted = i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
+            if (i != null && !wanted) {
                 shadowOf(app).getNextStartedActivity();
             }
-            return i != null && i.getComponent().getClassName().equals(screen.getName());
+            return wanted;
         });
         return shadowOf(app).getNextStartedActivity();
     }
@@ -86,7 +88,10 @@ public class ChatActivityTest {
         return String.valueOf(list.getAdapter().getItem(position));
     }
 
-    /** J19: IM on in the config: the home screen logs in to IM; from the trip a chat with the passenger, shown in the list. */
+    /**
+     * J19: IM on in the config: the home screen logs in to IM; from the trip a chat with the passenger, shown in the
+     * conversation list until the trip screen closes.
+     */
     @Test
     public void chatWithThePassengerFromTheTrip() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -118,8 +123,9 @@ public class ChatActivityTest {
 
         // the trip: private message to the passenger
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        ExpressbusOrderDetailActivity trip = Robolectric.buildActivity(ExpressbusOrderDetailActivity.class,
-                next(ExpressbusOrderDetailActivity.class)).setup().get();
+        ActivityController<ExpressbusOrderDetailActivity> tripScreen = Robolectric.buildActivity(
+                ExpressbusOrderDetailActivity.class, next(ExpressbusOrderDetailActivity.class)).setup();
+        ExpressbusOrderDetailActivity trip = tripScreen.get();
         TestApp.idleUntil(() -> trip.getString(cn.seldenor.ezcx.expressbus.R.string.arrive_passenger_location).equals(
                 ((TextView) trip.findViewById(cn.seldenor.ezcx.expressbus.R.id.tv_arrive_start_text)).getText().toString()));
         assertEquals(true, trip.findViewById(cn.seldenor.ezcx.expressbus.R.id.iv_private_msg).isShown());
@@ -134,7 +140,8 @@ public class ChatActivityTest {
         assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_input)).getText().toString());
 
         // the conversation list shows it
-        MyMessageAty messages = Robolectric.buildActivity(MyMessageAty.class).setup().get();
+        ActivityController<MyMessageAty> messagesScreen = Robolectric.buildActivity(MyMessageAty.class).setup();
+        MyMessageAty messages = messagesScreen.get();
         messages.findViewById(R.id.main_chatmassage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView conversations = messages.findViewById(R.id.lv_conversation);
@@ -149,5 +156,10 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Liu Yang: I'm at the gate", textOf(lines, 1));
         assertEquals("13900000003\nI'm at the gate", textOf(conversations, 0));
+
+        // the trip screen closes: its conversation is deleted and leaves the list
+        tripScreen.pause().stop().destroy();
+        messagesScreen.pause().resume();
+        assertEquals(0, conversations.getAdapter().getCount());
     }
 }

@@ -21,7 +21,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J26: the wallet screen shows the server's balance and this month's records, and opens withdrawal with the card. */
+/** J26: the wallet, opened from the mine menu, shows the server's balance and this month's records, and opens withdrawal with the card. */
 @RunWith(RobolectricTestRunner.class)
 public class BalenceAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -40,7 +40,9 @@ public class BalenceAtyTest {
 
     @Test
     public void walletShowsBalanceAndThisMonthsRecordsThenOpensWithdrawal() throws Exception {
-        BalenceAty wallet = Robolectric.buildActivity(BalenceAty.class).setup().get();
+        MineCenterActivity mine = Robolectric.buildActivity(MineCenterActivity.class).setup().get();
+        mine.findViewById(R.id.tv_mine_wallet).performClick();
+        BalenceAty wallet = Robolectric.buildActivity(BalenceAty.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TextView withdraw = wallet.findViewById(R.id.tv_withdraw);
         TestApp.idleUntil(withdraw::isEnabled);
 

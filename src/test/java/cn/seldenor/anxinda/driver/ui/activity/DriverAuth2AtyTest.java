@@ -100,6 +100,15 @@ public class DriverAuth2AtyTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("\u66b4\u6050"));
 
+        // With the photos, the submission's own checks: a one-character name, then no first-issue date.
+        takePhotos(auth);
+        type(auth, R.id.driver_auth_relaname, "王");
+        click(auth, R.id.driver_auth_next);
+        assertEquals(app.getString(R.string.input_min_length_tips), ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.driver_auth_relaname, "王强");
+        click(auth, R.id.driver_auth_next);
+        assertEquals(app.getString(R.string.select_date_tips), ShadowToast.getTextOfLatestToast());
+
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(3, server.driverByPhone("13800000003").getAsJsonObject("user").get("express_certify_one").getAsInt());
     }
@@ -133,14 +142,7 @@ public class DriverAuth2AtyTest {
 
     /** The four photos, name, licence number, age, city and first-issue date, as the user enters them. */
     private void fillForm(DriverAuth2Aty auth, String name, String licence) throws Exception {
-        for (int photo : new int[]{R.id.authentication_identity_card_zm, R.id.authentication_identity_card_fm,
-                R.id.authentication_licence_zm, R.id.authentication_licence_fm}) {
-            click(auth, photo);
-            Intent camera = shadowOf(app).getNextStartedActivity();
-            Activity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
-            shot.findViewById(cn.seldenor.ezcx.thirdlibrary.R.id.take_photo_button).performClick();
-            shadowOf(auth).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
-        }
+        takePhotos(auth);
         type(auth, R.id.driver_auth_relaname, name);
         type(auth, R.id.driver_auth_driving_licence, licence);
         click(auth, R.id.nitial_accreditation_age);
@@ -154,6 +156,17 @@ public class DriverAuth2AtyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("15", text(auth, R.id.nitial_accreditation_age));
         assertFalse(text(auth, R.id.nitial_accreditation_date).isEmpty());
+    }
+
+    private void takePhotos(DriverAuth2Aty auth) {
+        for (int photo : new int[]{R.id.authentication_identity_card_zm, R.id.authentication_identity_card_fm,
+                R.id.authentication_licence_zm, R.id.authentication_licence_fm}) {
+            click(auth, photo);
+            Intent camera = shadowOf(app).getNextStartedActivity();
+            Activity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+            shot.findViewById(cn.seldenor.ezcx.thirdlibrary.R.id.take_photo_button).performClick();
+            shadowOf(auth).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        }
     }
 
     /** Next, then the liveness screen hands back its best image. */

@@ -18,6 +18,7 @@ import cn.seldenor.anxinda.driver.OnlineDriver;
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.ezcx.client.apublic.utils.SendOrdersSocketManager;
+import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.WorkerSocketManager;
 import cn.seldenor.ezcx.client.apublic.utils.socket.DriverSocketManager;
 import standin.server.StandinServer;
@@ -58,5 +59,20 @@ public class MainActivityTest {
         assertEquals(0, driver.getAsJsonObject("user").getAsJsonObject("car_status").get("stasus").getAsInt());
         assertEquals(WorkerSocketManager.STATE_FREE, WorkerSocketManager.getInstance().state);
         assertEquals(SendOrdersSocketManager.STATE_FREE, SendOrdersSocketManager.getInstance().state);
+        until(() -> DriverSocketManager.getInstance().getConnectState() == 0
+                && DriverSocketManager.getInstance().getSecondConnectState() == 0);
+    }
+
+    /** Logged in on another device while online: the dispatch stand-in refuses the next beacon and the app goes to login. */
+    @Test
+    public void beaconOfAStaleSessionForcesTheDriverOffline() throws Exception {
+        main = OnlineDriver.goOnline();
+        JsonObject driver = server.driverByPhone("13800000001");
+        until(() -> driver.has("socket_location"));
+        driver.addProperty("token", "tokenOfAnotherDevice");
+        OnlineDriver.drainStarted();
+        main.pause().resume();
+        OnlineDriver.started(NewloginAty.class);
+        assertEquals(false, SharedPrefsUtils.getValue(main.get(), "isLogin", true));
     }
 }

@@ -65,6 +65,27 @@ public class MyMessageAtyTest {
         return ((TextView) row.findViewById(R.id.item_msg_content)).getText().toString();
     }
 
+    /** Trip messages (types 4 and 5) are left out of the list; a message with a link opens the web page once read. */
+    @Test
+    public void tripMessagesLeftOutLinkOpensWebPage() throws Exception {
+        JsonObject trip = message(12).deepCopy();
+        trip.addProperty("id", 20);
+        trip.addProperty("type", 4);
+        trip.addProperty("created_at", 1765700000);
+        server.data().getAsJsonArray("messages").add(trip);
+        MyMessageAty a = Robolectric.buildActivity(MyMessageAty.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.home_messge_list);
+        TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+
+        row(list, 0).findViewById(R.id.item_msg_content).performClick();
+        TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(1, message(3).get("is_readed").getAsInt());
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(AboutAty.class.getName(), web.getComponent().getClassName());
+        assertEquals(200, web.getIntExtra("type", 0));
+        assertEquals(server.base() + "api/content/app/page?id=15", web.getStringExtra("url"));
+    }
+
     /** J20: the newest page of messages, a message's detail (marked read), a delete, the next page, a return. */
     @Test
     public void readDeleteAndPageMessages() throws Exception {

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,16 +56,10 @@ public class PopGrabOrderActivityTest {
         assertEquals("Tianhe Sports Center", ((TextView) popup.findViewById(R.id.textOrigin)).getText().toString());
         assertEquals("Baiyun Airport", ((TextView) popup.findViewById(R.id.textDestination)).getText().toString());
 
+        OnlineDriver.drainStarted();
         popup.findViewById(R.id.button_grab).performClick();
         int strokeId = OnlineDriver.started(ExpressbusOrderDetailActivity.class).getIntExtra("strokeId", 0);
-        boolean inStroke = false;
-        for (JsonElement st : server.data().getAsJsonArray("strokes")) {
-            for (JsonElement o : st.getAsJsonObject().getAsJsonArray("orders")) {
-                inStroke |= st.getAsJsonObject().get("id").getAsInt() == strokeId
-                        && o.getAsJsonObject().get("order_id").getAsInt() == 5001;
-            }
-        }
-        assertTrue(inStroke);
+        assertEquals(strokeId, OnlineDriver.strokeOf(server, 5001));
 
         PopGrabOrderActivity again = Robolectric.buildActivity(PopGrabOrderActivity.class, offer).setup().get();
         again.findViewById(R.id.button_grab).performClick();

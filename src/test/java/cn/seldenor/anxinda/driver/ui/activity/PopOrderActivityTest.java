@@ -57,9 +57,10 @@ public class PopOrderActivityTest {
         String spoken = shadowOf(tts).getSpokenTextList().get(0);
         assertTrue(spoken, spoken.contains("Zhujiang New Town") && spoken.contains("Guangzhou South Station"));
 
+        OnlineDriver.drainStarted();
         popup.findViewById(R.id.activity_dialog_layout_action_text).performClick();
         Intent trip = OnlineDriver.started(ExpressbusOrderDetailActivity.class);
-        assertEquals(push.getIntExtra("strokeId", -1), trip.getIntExtra("strokeId", 0));
+        assertEquals(OnlineDriver.strokeOf(server, 5003), trip.getIntExtra("strokeId", 0));
         assertTrue(popup.isFinishing());
         assertEquals(1001, server.data().getAsJsonArray("orders").get(2).getAsJsonObject().get("driver_id").getAsInt());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -51,7 +52,7 @@ public class WithdrawAtyTest {
     public void amountIsWithdrawnToAChosenBankCard() throws Exception {
         WithdrawAty withdraw = openFromWallet();
         type(withdraw, "50");
-        withdraw.findViewById(R.id.immediate_withdrawal).performClick();
+        click(withdraw, R.id.immediate_withdrawal);
         chooser().getContentView().findViewById(R.id.wx_mode).performClick();
 
         Intent pick = shadowOf(withdraw).getNextStartedActivityForResult().intent;
@@ -71,16 +72,16 @@ public class WithdrawAtyTest {
     public void amountIsWithdrawnToAnAlipayAccountBoundInTheChooser() throws Exception {
         WithdrawAty withdraw = openFromWallet();
         type(withdraw, "20");
-        withdraw.findViewById(R.id.immediate_withdrawal).performClick();
+        click(withdraw, R.id.immediate_withdrawal);
         chooser().getContentView().findViewById(R.id.alipay).performClick();
 
         Intent accounts = shadowOf(withdraw).getNextStartedActivityForResult().intent;
         WithdrawManageAty manage = Robolectric.buildActivity(WithdrawManageAty.class, accounts).setup().get();
-        manage.findViewById(R.id.band_alipay).performClick();
+        click(manage, R.id.band_alipay);
         TestApp.idleUntil(() -> !user().get("ali_userid").getAsString().isEmpty());
         String alipayUser = user().get("ali_userid").getAsString();
         TestApp.idleUntil(() -> ((TextView) manage.findViewById(R.id.alipay_info)).getText().toString().endsWith(user().get("ali_nickname").getAsString()));
-        manage.findViewById(R.id.band_alipay).performClick();
+        click(manage, R.id.band_alipay);
         assertEquals(alipayUser, shadowOf(manage).getResultIntent().getStringExtra("tixian"));
         shadowOf(withdraw).receiveResult(accounts, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
 
@@ -93,17 +94,17 @@ public class WithdrawAtyTest {
     @Test
     public void blankOrZeroAmountIsRefused() throws Exception {
         WithdrawAty withdraw = openFromWallet();
-        withdraw.findViewById(R.id.immediate_withdrawal).performClick();
+        click(withdraw, R.id.immediate_withdrawal);
         assertEquals(app.getString(R.string.shuru_tixianjine), ShadowToast.getTextOfLatestToast());
         type(withdraw, "0");
-        withdraw.findViewById(R.id.immediate_withdrawal).performClick();
+        click(withdraw, R.id.immediate_withdrawal);
         assertEquals(app.getString(R.string.tixianshibai), ShadowToast.getTextOfLatestToast());
 
         // nothing withdrawable: any amount is refused
         Intent empty = new Intent(app, WithdrawAty.class).putExtra("amount", 0.0);
         WithdrawAty none = Robolectric.buildActivity(WithdrawAty.class, empty).setup().get();
         type(none, "10");
-        none.findViewById(R.id.immediate_withdrawal).performClick();
+        click(none, R.id.immediate_withdrawal);
         assertEquals(app.getString(R.string.shuru_tixianjine), ShadowToast.getTextOfLatestToast());
 
         assertNull(shadowOf(app).getLatestPopupWindow());
@@ -114,9 +115,14 @@ public class WithdrawAtyTest {
     private WithdrawAty openFromWallet() throws Exception {
         BalenceAty wallet = Robolectric.buildActivity(BalenceAty.class).setup().get();
         TestApp.idleUntil(wallet.findViewById(R.id.tv_withdraw)::isEnabled);
-        wallet.findViewById(R.id.tv_withdraw).performClick();
-        Intent dbg = shadowOf(app).getNextStartedActivity(); System.out.println("DBG " + dbg + " " + dbg.getExtras());
-        return Robolectric.buildActivity(WithdrawAty.class, dbg).setup().get();
+        click(wallet, R.id.tv_withdraw);
+        return Robolectric.buildActivity(WithdrawAty.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** A tap; the looper then runs so ButterKnife takes the next tap. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, String amount) {

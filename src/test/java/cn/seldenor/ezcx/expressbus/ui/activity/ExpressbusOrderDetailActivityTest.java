@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,6 +19,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,16 +31,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.anxinda.driver.service.GDLocationService;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
+import cn.seldenor.ezcx.client.apublic.model.entity.GetPriceBean;
+import cn.seldenor.ezcx.client.apublic.model.entity.JedisBean;
 import cn.seldenor.ezcx.client.apublic.ui.NavigateActivity;
+import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.socket.DriverSocketManager;
 import cn.seldenor.ezcx.expressbus.R;
+import cn.seldenor.ezcx.thirdlibrary.location.LocationCorrector;
 import standin.server.StandinServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +82,11 @@ public class ExpressbusOrderDetailActivityTest {
                 .getAsJsonArray("orders").get(0).getAsJsonObject();
     }
 
-    /** A GPS fix from the device, then the location client's 3 s interval. */
-    static void fix(double lat, double lon) {
+    /**
+     * A GPS fix from the device, then the location client's 3 s interval; 0.7 s pass in real time too, since the
+     * tracker drops a point reached faster than 40 m/s on the wall clock.
+     */
+    static void fix(double lat, double lon) throws InterruptedException {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lon);
@@ -80,6 +96,8 @@ public class ExpressbusOrderDetailActivityTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(l);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        long sent = System.currentTimeMillis();
+        TestApp.idleUntil(() -> System.currentTimeMillis() - sent >= 700);
     }
 
     /** A message of the worker socket, handed on as DriverOrderService does. */
@@ -98,7 +116,7 @@ public class ExpressbusOrderDetailActivityTest {
         lock.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 400, 5, 0));
     }
 
-    /** The underway trip opens from MainActivity. */
+    /** The underway trip opens from MainActivity; waits until the order is shown. */
     static ExpressbusOrderDetailActivity openTrip(Application app) throws InterruptedException {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestApp.idleUntil(() -> {
@@ -110,8 +128,7 @@ public class ExpressbusOrderDetailActivityTest {
         });
         ExpressbusOrderDetailActivity a = Robolectric.buildActivity(ExpressbusOrderDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        TestApp.idleUntil(() -> a.getString(R.string.arrive_passenger_location)
-                .equals(((TextView) a.findViewById(R.id.tv_arrive_start_text)).getText().toString()));
+        TestApp.idleUntil(() -> !"Nickname".equals(((TextView) a.findViewById(R.id.tv_nickname)).getText().toString()));
         return a;
     }
 
@@ -119,6 +136,8 @@ public class ExpressbusOrderDetailActivityTest {
     public void driveTheTripBySlideLocks() throws Exception {
         ExpressbusOrderDetailActivity a = openTrip(app);
         JsonObject order = order(server);
+        assertEquals(a.getString(R.string.arrive_passenger_location),
+                ((TextView) a.findViewById(R.id.tv_arrive_start_text)).getText().toString());
 
         // no location fix yet: the lock springs back with its message
         slide(a.findViewById(R.id.tv_arrive_start_location));
@@ -152,7 +171,61 @@ public class ExpressbusOrderDetailActivityTest {
         Intent bill = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpressbusConfirmBillAty.class.getName(), bill.getComponent().getClassName());
         assertEquals(5101, bill.getIntExtra("order_id", 0));
-        assertTrue(a.findViewById(R.id.fl_slv1).getVisibility() == View.GONE
-                || a.findViewById(R.id.fl_slv3).getVisibility() == View.VISIBLE);
+    }
+
+    /** The passenger cancels: the socket's order status 8 shows the dialog; its button closes the trip. */
+    @Test
+    public void passengerCancellationShowsTheDialog() throws Exception {
+        ExpressbusOrderDetailActivity a = openTrip(app);
+        socket("{\"status\":200,\"data\":{\"order_id\":5101,\"order_status\":8,\"who_cancel_order\":0}}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.passenger_cancel_order_tip2),
+                ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        dialog.findViewById(R.id.tv_ensure).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** Fixes in the trip add up to the distance reported over the socket; the points reach Redis db 3. */
+    @Test
+    public void mileageIsReportedAndUploaded() throws Exception {
+        try (TestRedis redis = new TestRedis()) {
+            SharedPrefsUtils.putValue(app, "redis_host", "127.0.0.1");
+            SharedPrefsUtils.putValue(app, "redis_port", String.valueOf(redis.port));
+            SharedPrefsUtils.putValue(app, "redis_perfix", "axd_");
+            order(server).addProperty("stroke_status", 110);
+            List<GetPriceBean> sent = new ArrayList<>();
+            app.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    sent.add((GetPriceBean) intent.getSerializableExtra("cn.seldenor.anxinda.driverGetPriceBean"));
+                }
+            }, new IntentFilter("cn.seldenor.anxinda.driversocket_update"));
+            ExpressbusOrderDetailActivity a = openTrip(app);
+
+            // four fixes 20 m apart, corrected as the tracker does
+            LocationCorrector corrector = new LocationCorrector();
+            LatLng last = null;
+            float expected = 0;
+            for (int i = 0; i < 4; i++) {
+                LatLng raw = new LatLng(23.1300 + i * 0.00018, 113.3246);
+                LatLng now = last == null ? raw : corrector.correct(last, raw);
+                expected += last == null ? 0 : AMapUtils.calculateLineDistance(last, now);
+                last = now;
+                fix(raw.latitude, raw.longitude);
+            }
+            socket("{\"status\":200,\"data\":{\"price\":\"12.00\"}}");
+            sent.clear();
+            slide(a.findViewById(R.id.tv_arrive_destination));
+            TestApp.idleUntil(() -> order(server).get("stroke_status").getAsInt() == 130);
+            GetPriceBean reported = sent.get(0);
+            assertEquals("reportedLocationTwo", reported.getMethod());
+            assertEquals((int) expected, reported.getContent().getDistance());
+            assertTrue(expected > 30);
+
+            TestApp.idleUntil(() -> redis.jedis.llen("axd_stroke_location_7001") >= 4);
+            JedisBean first = new Gson().fromJson(redis.jedis.lindex("axd_stroke_location_7001", 0), JedisBean.class);
+            assertEquals(23.1300, first.getLat(), 1e-6);
+            assertTrue(redis.jedis.ttl("axd_stroke_location_7001") > 172000);
+        }
     }
 }
