@@ -75,9 +75,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Presenter> implements View.OnClickListener, OnMessageClickListener {
-    private static final String FACE_API_KEY = "FACE_API_KEY";
-    private static final String FACE_SECRET_KEY = "FACE_SECRET_KEY";
-    private static final double FACE_PASS_SCORE = 80;
 
     @Bind(R.id.driver_auth_remark)
     TextView driverAuthRemark;
@@ -108,13 +105,11 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
     @Bind(R.id.ll_authentication)
     LinearLayout llAuthentication;
 
-
     private int photoType;// 拍照类型
 
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CANADA);
 
     private TimePickerDialog timePicker;
-
 
     UserEntry.DataBean.UserBean userBean ;
     //相对身份证
@@ -139,7 +134,6 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
 
     String from;//跳转来源标记
     boolean faceConfig;//是否开启人脸识别
-
 
     private List<Bitmap> bitmaps = new ArrayList<>();
 
@@ -243,7 +237,6 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
         }, getApplicationContext());
     }
 
-
     @Override
     protected void onDestroy() {
         CacheDirUtils.clearDir(CacheDirUtils.getCacheDir());
@@ -255,11 +248,9 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
         super.onDestroy();
     }
 
-
     //人脸识别
     private static final int FACE_PERSON_REQUEST_CODE = 100;
     private String facePhotoPath;//人脸识别Path
-
 
     @Override
     protected DriverAuth2Presenter createPresenter() {
@@ -331,7 +322,6 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
         });
         addTask.execute(new String[]{getString(R.string.temp), getString(R.string.temp), getString(R.string.temp)});
     }
-
 
     @Override
     @OnClick({R.id.authentication_identity_card_zm, R.id.authentication_identity_card_fm, R.id.authentication_licence_zm,
@@ -448,7 +438,6 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
                 break;
         }
     }
-
 
     public boolean isValidName(String string){
         String regex = "[\\u4e00-\\u9fa5]+(\\u00b7[\\u4e00-\\u9fa5]+)*";
@@ -747,46 +736,6 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
         });
     }
 
-    private OnMessageClickListener faceResultListener;//人脸核验结果回调
-
-    public void setOnClickListener(OnMessageClickListener listener) {
-        faceResultListener = listener;
-    }
-
-    /**
-     * 申请百度人脸核验的access_token
-     */
-    public void fetchAccessToken(Activity activity, String imagePath) {
-        ApiClient.getInstance().requestBaiduToken(new ResultCallback<AccessTokenResult>() {
-            @Override
-            public void onResult(AccessTokenResult result) {
-                ApiClient.getInstance().setAccessToken(result.getAccessToken());
-            }
-
-            @Override
-            public void onError(Exception e) {
-                e.printStackTrace();
-            }
-        }, FACE_API_KEY, FACE_SECRET_KEY);
-    }
-
-    /**
-     * 人脸与姓名、证件号核验，结果回调onIntResult：1通过，2失败
-     */
-    public void verifyLiveness(Activity activity, String imagePath, String name, String idNumber) {
-        ApiClient.getInstance().verifyFace(name, idNumber, imagePath, new ResultCallback<LivenessVsIdcardResult>() {
-            @Override
-            public void onResult(LivenessVsIdcardResult result) {
-                faceResultListener.onIntResult(result.getScore() >= FACE_PASS_SCORE ? 1 : 2);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                faceResultListener.onIntResult(2);
-            }
-        });
-    }
-
     @Override
     public void onIntResult(int which_button) {
         switch (which_button) {
@@ -812,6 +761,5 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
                 break;
         }
     }
-
 
 }

@@ -34,9 +34,6 @@ import cn.seldenor.ezcx.thirdlibrary.permissionlib.PermissionActivity;
 import java.util.regex.Pattern;
 
 public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthPresenter> implements OnMessageClickListener {
-    private static final String FACE_API_KEY = "FACE_API_KEY";
-    private static final String FACE_SECRET_KEY = "FACE_SECRET_KEY";
-    private static final double FACE_PASS_SCORE = 80;
     @Bind(R.id.reluname_authentication_relaname)
     EditText relanameAuthenticationRelaname;
     @Bind(R.id.reluname_authentication_cardid)
@@ -61,7 +58,6 @@ public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthP
         user.setReal_name(bean.getReal_name());
         user.setIdentity_card(bean.getIdentity_card());
 
-
         App.setCachedUser(user);
         finish();
     }
@@ -70,7 +66,6 @@ public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthP
     protected int getLayoutId() {
         return R.layout.activity_reluname_authentication;
     }
-
 
     //校验姓名格式
     public boolean isValidName(String str) {
@@ -95,7 +90,6 @@ public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthP
                     , relanameAuthenticationCardid.getText().toString());
         }
     }
-
 
     @OnClick(R.id.reluname_authentication_commit)
     public void onClick() {
@@ -168,46 +162,6 @@ public class RelanameAuthAty extends BaseActivity<RelanameAuthAty, RealNameAuthP
                     + user_cardID.substring(user_cardID.length() - 3, user_cardID.length()));
         }
 
-    }
-
-    private OnMessageClickListener faceResultListener;//人脸核验结果回调
-
-    public void setOnClickListener(OnMessageClickListener listener) {
-        faceResultListener = listener;
-    }
-
-    /**
-     * 申请百度人脸核验的access_token
-     */
-    public void fetchAccessToken(Activity activity, String imagePath) {
-        ApiClient.getInstance().requestBaiduToken(new ResultCallback<AccessTokenResult>() {
-            @Override
-            public void onResult(AccessTokenResult result) {
-                ApiClient.getInstance().setAccessToken(result.getAccessToken());
-            }
-
-            @Override
-            public void onError(Exception e) {
-                e.printStackTrace();
-            }
-        }, FACE_API_KEY, FACE_SECRET_KEY);
-    }
-
-    /**
-     * 人脸与姓名、证件号核验，结果回调onIntResult：1通过，2失败
-     */
-    public void verifyLiveness(Activity activity, String imagePath, String name, String idNumber) {
-        ApiClient.getInstance().verifyFace(name, idNumber, imagePath, new ResultCallback<LivenessVsIdcardResult>() {
-            @Override
-            public void onResult(LivenessVsIdcardResult result) {
-                faceResultListener.onIntResult(result.getScore() >= FACE_PASS_SCORE ? 1 : 2);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                faceResultListener.onIntResult(2);
-            }
-        });
     }
 
     @Override

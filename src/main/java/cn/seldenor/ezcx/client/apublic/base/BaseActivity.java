@@ -16,6 +16,11 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import cn.seldenor.ezcx.client.apublic.R;
+import cn.seldenor.ezcx.client.apublic.api.ApiClient;
+import cn.seldenor.ezcx.client.apublic.common.listener.OnMessageClickListener;
+import cn.seldenor.ezcx.client.apublic.model.entity.LivenessVsIdcardResult;
+import cn.seldenor.ezcx.client.apublic.request.AccessTokenResult;
+import cn.seldenor.ezcx.client.apublic.request.ResultCallback;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnLowMemoryListener;
 import cn.seldenor.ezcx.client.apublic.utils.CallDialogUtil;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
@@ -225,5 +230,49 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends Permis
         if (lowMemoryListener != null && level >= TRIM_MEMORY_RUNNING_LOW) {
             lowMemoryListener.onLowMemory();
         }
+    }
+
+    private static final String FACE_API_KEY = "FACE_API_KEY";
+    private static final String FACE_SECRET_KEY = "FACE_SECRET_KEY";
+    private static final double FACE_PASS_SCORE = 80;
+
+    private OnMessageClickListener faceResultListener;//人脸核验结果回调
+
+    public void setOnClickListener(OnMessageClickListener listener) {
+        faceResultListener = listener;
+    }
+
+    /**
+     * 申请百度人脸核验的access_token
+     */
+    public void fetchAccessToken(Activity activity, String imagePath) {
+        ApiClient.getInstance().requestBaiduToken(new ResultCallback<AccessTokenResult>() {
+            @Override
+            public void onResult(AccessTokenResult result) {
+                ApiClient.getInstance().setAccessToken(result.getAccessToken());
+            }
+
+            @Override
+            public void onError(Exception e) {
+                e.printStackTrace();
+            }
+        }, FACE_API_KEY, FACE_SECRET_KEY);
+    }
+
+    /**
+     * 人脸与姓名、证件号核验，结果回调onIntResult：1通过，2失败
+     */
+    public void verifyLiveness(Activity activity, String imagePath, String name, String idNumber) {
+        ApiClient.getInstance().verifyFace(name, idNumber, imagePath, new ResultCallback<LivenessVsIdcardResult>() {
+            @Override
+            public void onResult(LivenessVsIdcardResult result) {
+                faceResultListener.onIntResult(result.getScore() >= FACE_PASS_SCORE ? 1 : 2);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                faceResultListener.onIntResult(2);
+            }
+        });
     }
 }

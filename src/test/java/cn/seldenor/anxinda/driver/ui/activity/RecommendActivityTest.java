@@ -40,7 +40,8 @@ public class RecommendActivityTest {
         server.data().getAsJsonObject("recommend").addProperty("share_title", "Earn with every friend");
         RecommendActivity a = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         a.findViewById(R.id.recommend_btn_share).performClick();
-        TestApp.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestApp.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
 
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Earn with every friend\nJoin me as a driver and earn a bonus on your first trips.\n"

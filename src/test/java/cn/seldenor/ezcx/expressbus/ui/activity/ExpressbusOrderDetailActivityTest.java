@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,8 @@ import standin.server.StandinServer;
 public class ExpressbusOrderDetailActivityTest {
     private StandinServer server;
     private Application app;
+    /** Destroyed after each test: the screens stay registered with the EventBus otherwise. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +76,9 @@ public class ExpressbusOrderDetailActivityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
         DriverSocketManager.getInstance().unregisterReceiver(app);
         server.stop();
     }
@@ -117,8 +123,8 @@ public class ExpressbusOrderDetailActivityTest {
     }
 
     /** The underway trip opens from MainActivity; waits until the order is shown. */
-    static ExpressbusOrderDetailActivity openTrip(Application app) throws InterruptedException {
-        Robolectric.buildActivity(MainActivity.class).setup();
+    private ExpressbusOrderDetailActivity openTrip(Application app) throws InterruptedException {
+        screens.add(Robolectric.buildActivity(MainActivity.class).setup());
         TestApp.idleUntil(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             if (next != null && !next.getComponent().getClassName().equals(ExpressbusOrderDetailActivity.class.getName())) {
@@ -126,8 +132,10 @@ public class ExpressbusOrderDetailActivityTest {
             }
             return next != null && next.getComponent().getClassName().equals(ExpressbusOrderDetailActivity.class.getName());
         });
-        ExpressbusOrderDetailActivity a = Robolectric.buildActivity(ExpressbusOrderDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<ExpressbusOrderDetailActivity> c = Robolectric.buildActivity(ExpressbusOrderDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        screens.add(c);
+        ExpressbusOrderDetailActivity a = c.get();
         TestApp.idleUntil(() -> !"Nickname".equals(((TextView) a.findViewById(R.id.tv_nickname)).getText().toString()));
         return a;
     }

@@ -20,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.ezcx.client.apublic.ui.CancelTwoAty;
@@ -35,6 +38,8 @@ public class ExpressbusStrokeOrderActivityTest {
     private StandinServer server;
     private Application app;
     private JsonObject order;
+    /** Destroyed after each test: the screens stay registered with the EventBus otherwise. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,13 +51,18 @@ public class ExpressbusStrokeOrderActivityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
         server.stop();
     }
 
     /** The trip's passenger list (from the order detail's title button), with its one passenger laid out. */
     private ExpressbusStrokeOrderActivity openList() throws InterruptedException {
         Intent intent = new Intent(app, ExpressbusStrokeOrderActivity.class).putExtra("mStrokeId", 7001);
-        ExpressbusStrokeOrderActivity a = Robolectric.buildActivity(ExpressbusStrokeOrderActivity.class, intent).setup().get();
+        ActivityController<ExpressbusStrokeOrderActivity> c = Robolectric.buildActivity(ExpressbusStrokeOrderActivity.class, intent).setup();
+        screens.add(c);
+        ExpressbusStrokeOrderActivity a = c.get();
         RecyclerView list = a.findViewById(R.id.rv_order);
         TestApp.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
