@@ -68,6 +68,7 @@ public class StandinServer {
         ProfileApi.register(this);
         SettingsApi.register(this);
         HomeApi.register(this);
+        RecordsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

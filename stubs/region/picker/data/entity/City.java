@@ -4,22 +4,11 @@ package region.picker.data.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class City {
-    private String areaId;
-    private String areaName;
+public class City extends Area {
     private final List<District> children = new ArrayList<>();
 
     public City(String areaId, String areaName) {
-        this.areaId = areaId;
-        this.areaName = areaName;
-    }
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public String getAreaName() {
-        return areaName;
+        super(areaId, areaName);
     }
 
     /** The list the picker fills and reads; it belongs to this entry. */

@@ -1,25 +1,15 @@
 // Stand-in for the region picker module: a Province entry of the area list.
 package region.picker.model.entity;
 
+import region.picker.data.entity.Area;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProvinceEntity {
-    private String areaId;
-    private String areaName;
+public class ProvinceEntity extends Area {
     private final List<CityEntity> children = new ArrayList<>();
 
     public ProvinceEntity(String areaId, String areaName) {
-        this.areaId = areaId;
-        this.areaName = areaName;
-    }
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public String getAreaName() {
-        return areaName;
+        super(areaId, areaName);
     }
 
     /** The list the picker fills and reads; it belongs to this entry. */

@@ -27,7 +27,7 @@ public class AMapNaviPath {
             links.add(new AMapNaviLink(pair));
             linkLengths[i - 1] = distance(coords.get(i - 1), coords.get(i));
         }
-        steps = Collections.singletonList(new AMapNaviStep(links));
+        steps = new ArrayList<>(Collections.singletonList(new AMapNaviStep(links)));
     }
 
     public static float distance(NaviLatLng a, NaviLatLng b) {

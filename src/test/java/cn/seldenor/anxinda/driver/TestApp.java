@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.seldenor.anxinda.driver.base.App;
@@ -21,8 +24,18 @@ import standin.server.StandinServer;
 /** Test support: the REST stand-in in-process, a logged-in driver, and running the main looper. */
 public final class TestApp {
 
-    /** A fresh REST stand-in (state from its seed), with the app's server setting pointed at it. */
+    /**
+     * A fresh REST stand-in (state from its seed), with the app's server setting pointed at it. Also re-arms
+     * ButterKnife's click guard, which a test that ended right after a click leaves off for the next one.
+     */
     public static StandinServer startServer() throws IOException {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StandinServer server = new StandinServer(0);
         server.start();
         System.setProperty("api.base.url", server.base());

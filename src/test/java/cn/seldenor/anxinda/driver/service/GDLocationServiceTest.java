@@ -90,7 +90,10 @@ public class GDLocationServiceTest {
         shadowOf(lm).simulateLocation(l);
     }
 
-    /** J14: every fix lands in Redis db 1 (supervisory list, 20 s expiry); once online also in db 0's geo index. */
+    /**
+     * J14: every fix lands in Redis db 1 (supervisory list, 20 s expiry); once online also in db 0's geo index, and the
+     * online location beacon carries it.
+     */
     @Test
     public void fixesLandInRedisAndOnlineAlsoInTheGeoIndex() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
@@ -125,5 +128,12 @@ public class GDLocationServiceTest {
         assertFalse(redis.get(geo + "_1001").isEmpty());
         redis.select(1);
         assertEquals(2, (long) redis.llen(list));
+
+        // the online beacon carries the latest fix
+        JsonObject driver = server.driverByPhone("13800000001");
+        driver.remove("socket_location");
+        main.pause().resume();
+        until(() -> driver.has("socket_location"));
+        assertEquals(23.1503, driver.getAsJsonObject("socket_location").get("lat").getAsDouble(), 1e-9);
     }
 }

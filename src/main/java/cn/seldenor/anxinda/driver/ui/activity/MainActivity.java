@@ -1,6 +1,9 @@
 package cn.seldenor.anxinda.driver.ui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +23,8 @@ import cn.seldenor.ezcx.client.apublic.utils.socket.DriverSocketManager;
 import cn.seldenor.ezcx.expressbus.ui.activity.ExpressbusOrderDetailActivity;
 import cn.seldenor.ezcx.expressbus.ui.fragment.ExpressbusListFragment;
 
+import com.amap.api.location.AMapLocation;
+
 /**
  * 快车主界面（service_type 2）：出车/收车，出车后连接推单 socket 并显示附近订单列表。
  */
@@ -33,6 +38,17 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
     private DriverOrderService orderService;
     private ExpressbusListFragment listFragment;
     private boolean online;
+
+    // 出车期间每次定位（GDLocationService 的定位广播）都交给派单服务，推单定位和后台附近订单轮询用最新位置
+    private final BroadcastReceiver locationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            AMapLocation location = intent.getParcelableExtra("result");
+            if (orderService != null && location != null) {
+                orderService.setLocation(location.getLatitude(), location.getLongitude());
+            }
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -57,6 +73,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
         mTvUnread.setOnClickListener(this);
         mTvAppointment.setOnClickListener(this);
         DriverSocketManager.getInstance().registerReceiver(this);
+        registerReceiver(locationReceiver, new IntentFilter("cn.seldenor.anxinda.driverlocation_in_background"));
         presenter.loadUserInfo();
         presenter.loadExpressBusStatus();
         presenter.loadUnderwayStroke();
@@ -174,6 +191,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
     protected void onDestroy() {
         showOfflineUi();
         DriverSocketManager.getInstance().unregisterReceiver(this);
+        unregisterReceiver(locationReceiver);
         super.onDestroy();
     }
 }

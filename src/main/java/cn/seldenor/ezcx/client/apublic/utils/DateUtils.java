@@ -44,9 +44,8 @@ public class DateUtils {
     public static int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        // Throws when "now" is before birthDay. The message text claims the opposite, but the code
-        // throws for a birthday in the future.
-        if (cal.before(birthDay)) {
+        // Throws for a birthday in the future (the message text claims the opposite).
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
@@ -159,9 +158,9 @@ public class DateUtils {
         Logger.log("nowTime--" + nowtime + "otherTime--" + otherTimeStampMs);
         TimeZone tz = TimeZone.getDefault();
         long recordTimeInMillis = nowtime;
-        // Floors nowtime to a UTC day boundary, then subtracts the raw zone offset. For UTC+8,
-        // that lands on local midnight of the day. DST is not included.
-        long recordTimeCST = recordTimeInMillis
+        // Floors local time to a day boundary, then subtracts the raw zone offset: local midnight
+        // of the day. DST is not included.
+        long recordTimeCST = (recordTimeInMillis + tz.getRawOffset())
             / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - tz.getRawOffset();
 
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CANADA);

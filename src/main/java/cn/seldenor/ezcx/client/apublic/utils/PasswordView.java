@@ -107,8 +107,8 @@ public class PasswordView extends RelativeLayout {
                     if (s.toString().length() == 2) {
                         String strNub = s.toString().substring(0, 1);
                         editTexts[index].setSelection(strNub.length());
-                        // In the last box index + 1 is past the end of the array, so a second
-                        // character typed there reaches this line with an out-of-range index.
+                        // The last box takes one character (maxLength in layout_password_six),
+                        // so index + 1 stays in range here.
                         if (!editTexts[index + 1].isFocused()) {
                             editTexts[index + 1].requestFocus();
                             editTexts[index + 1].setSelected(true);

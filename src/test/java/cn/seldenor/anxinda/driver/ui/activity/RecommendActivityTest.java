@@ -41,7 +41,7 @@ public class RecommendActivityTest {
         RecommendActivity a = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         a.findViewById(R.id.recommend_btn_share).performClick();
         TestApp.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).endsWith("invite/1001"));
 
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Earn with every friend\nJoin me as a driver and earn a bonus on your first trips.\n"

@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,7 +92,7 @@ public class SettingActivityTest {
     }
 
     /** The screen the entry with this id opens, built from the intent Settings started. */
-    private <T extends android.app.Activity> T open(SettingActivity a, int id, Class<T> type) {
+    private <T extends Activity> T open(SettingActivity a, int id, Class<T> type) {
         click(a.findViewById(id));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -98,7 +100,7 @@ public class SettingActivityTest {
     }
 
     /** The web page the started AboutAty loads: its address on the server and the page's heading. */
-    private String page(android.app.Activity from) throws Exception {
+    private String page(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         AboutAty about = Robolectric.buildActivity(AboutAty.class, intent).setup().get();
         String url = shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -125,7 +127,7 @@ public class SettingActivityTest {
         assertEquals("About us", page(about));
 
         PopupOrderGuideActivity guide = open(a, R.id.setting_group_openNews, PopupOrderGuideActivity.class);
-        WebView web = (WebView) ((android.view.ViewGroup) guide.findViewById(R.id.activity_popup_order_guide_container))
+        WebView web = (WebView) ((ViewGroup) guide.findViewById(R.id.activity_popup_order_guide_container))
                 .getChildAt(2);
         assertEquals(server.base() + "api/content/app/page?id=41", shadowOf(web).getLastLoadedUrl());
     }
@@ -150,7 +152,7 @@ public class SettingActivityTest {
         assertEquals(1001, kept.get(0).getAsJsonObject().get("uid").getAsInt());
     }
 
-    /** J32 (J2's part): the update check answers "latest" for the same version and offers a newer one. */
+    /** J32 (J2's part): the update check answers "latest" for the same version, and offers and downloads a newer one. */
     @Test
     public void updateCheckAnswers() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -161,9 +163,15 @@ public class SettingActivityTest {
         server.data().getAsJsonObject("version").addProperty("version", "1.1.0");
         click(a.findViewById(R.id.setting_group_agreement));
         TestApp.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "New version available".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        ShadowAlertDialog update = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(update.getMessage().toString().startsWith("New version: 1.1.0"));
+                && "New version available".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(update).getMessage().toString().startsWith("New version: 1.1.0"));
+
+        // update: the package downloads with its progress shown, then the install button appears
+        click(update.getButton(DialogInterface.BUTTON_POSITIVE));
+        View download = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        TestApp.idleUntil(() -> download.findViewById(R.id.but_install_apk).getVisibility() == View.VISIBLE);
+        assertEquals("100%", ((TextView) download.findViewById(R.id.download_apk_progress)).getText().toString());
     }
 
     /** J32: a font size picked on the slider is saved, and at the next start every new screen uses it. */
@@ -193,8 +201,8 @@ public class SettingActivityTest {
         if (v instanceof WheelView) {
             return (WheelView) v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 WheelView w = findWheel(g.getChildAt(i));
                 if (w != null) {

@@ -1,6 +1,7 @@
 package cn.seldenor.ezcx.expressbus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -91,9 +92,10 @@ public class ExpressbusStrokeOrderActivityTest {
         cancel.findViewById(R.id.tv_complain_commit).performClick();
 
         // before arriving the driver answers for it: the damages are shown first
-        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals(true, ((TextView) prompt.findViewById(R.id.tv_desc)).getText().toString().contains("5.00"));
+        assertTrue(((TextView) prompt.findViewById(R.id.tv_desc)).getText().toString().contains("5.00"));
         assertEquals(2, order.get("order_status").getAsInt());
         prompt.findViewById(R.id.tv_ensure).performClick();
         TestApp.idleUntil(() -> order.get("order_status").getAsInt() == 8);
