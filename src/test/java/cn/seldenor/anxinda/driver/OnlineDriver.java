@@ -54,12 +54,12 @@ public final class OnlineDriver {
         return main;
     }
 
-    /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 15 s. */
+    /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 30 s. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 15 s");
+                throw new AssertionError("condition not reached in 30 s");
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

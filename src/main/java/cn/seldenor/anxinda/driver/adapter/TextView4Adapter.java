@@ -29,9 +29,8 @@ public class TextView4Adapter extends BaseRecyclerAdapter<ColorBean.DataBean> {
         TextView viewById = (TextView) holder.getView(R.id.item_color_tvt);
 
         viewById.setText(vehiclesBean.getName());
-        // Only "#" plus six hex characters is applied; the commas in the class also let a comma
-        // through, which parseColor rejects.
-        if (!TextUtils.isEmpty(vehiclesBean.getValue()) && vehiclesBean.getValue().matches("^#[0-9,a-f,A-F]{6}$")) {
+        // Only "#" plus six hex characters is applied.
+        if (!TextUtils.isEmpty(vehiclesBean.getValue()) && vehiclesBean.getValue().matches("^#[0-9a-fA-F]{6}$")) {
             // Assumes the circle's background is a GradientDrawable; other drawables throw
             // ClassCastException.
             GradientDrawable backgroundGradientDrawable = (GradientDrawable) circleText.getBackground();

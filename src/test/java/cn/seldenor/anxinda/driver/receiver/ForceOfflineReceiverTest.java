@@ -11,20 +11,19 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.seldenor.anxinda.driver.R;
+import cn.seldenor.anxinda.driver.OnlineDriver;
 import cn.seldenor.anxinda.driver.TestApp;
+import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
 import cn.seldenor.anxinda.driver.ui.activity.ModifyLoginPasswordActivity;
 import cn.seldenor.anxinda.driver.ui.activity.NewloginAty;
 import cn.seldenor.anxinda.driver.ui.activity.SettingActivity;
-import cn.seldenor.ezcx.client.apublic.model.entity.OkhttpBean;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
-import cn.seldenor.ezcx.client.apublic.utils.socket.DriverOrderService;
 import standin.server.StandinServer;
 
 /**
@@ -69,18 +68,13 @@ public class ForceOfflineReceiverTest {
 
     @Test
     public void socketMessageWithStatus16OpensLogin() throws Exception {
-        TestApp.login(server, "13800000001");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        DriverOrderService orders = new DriverOrderService(app);
-        try {
-            EventBus.getDefault().post(new OkhttpBean("{\"status\":16,\"error_desc\":\"logged in elsewhere\"}"));
-            Intent[] started = new Intent[1];
-            TestApp.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-            assertEquals(NewloginAty.class.getName(), started[0].getComponent().getClassName());
-            assertTrue(settings.isFinishing());
-            assertEquals(false, SharedPrefsUtils.getValue(app, "isLogin", true));
-        } finally {
-            orders.destroy();
-        }
+        OnlineDriver.prepare(server);
+        MainActivity main = OnlineDriver.goOnline().get();
+        OnlineDriver.drainStarted();
+        server.driverByPhone("13800000001").addProperty("token", "tokenOfAnotherDevice");
+
+        OnlineDriver.started(NewloginAty.class);
+        assertTrue(main.isFinishing());
+        assertEquals(false, SharedPrefsUtils.getValue(app, "isLogin", true));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.amap.api.services.nearby.NearbySearch;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -91,8 +92,8 @@ public class GDLocationServiceTest {
     }
 
     /**
-     * J14: every fix lands in Redis db 1 (supervisory list, 20 s expiry); once online also in db 0's geo index, and the
-     * online location beacon carries it.
+     * J14: every fix lands in Redis db 1 (supervisory list, 20 s expiry); once online also in db 0's geo index and
+     * Amap's nearby search, and the online location beacon carries it.
      */
     @Test
     public void fixesLandInRedisAndOnlineAlsoInTheGeoIndex() throws Exception {
@@ -126,6 +127,7 @@ public class GDLocationServiceTest {
         assertEquals(23.1503, at.get(0).getLatitude(), 1e-4);
         assertEquals(113.3247, at.get(0).getLongitude(), 1e-4);
         assertFalse(redis.get(geo + "_1001").isEmpty());
+        assertEquals(23.1503, NearbySearch.getInstance(c).getUploaded("1001-2").getPoint().getLatitude(), 1e-9);
         redis.select(1);
         assertEquals(2, (long) redis.llen(list));
 

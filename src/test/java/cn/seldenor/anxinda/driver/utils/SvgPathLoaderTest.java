@@ -23,7 +23,7 @@ public class SvgPathLoaderTest {
     private static final String SVG = "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 100 50\">"
             + "<path d=\"M0 0 L100 0\"/><rect x=\"0\" y=\"10\" width=\"100\" height=\"40\"/></svg>";
 
-    /** The SVG a resource id names gives one stroked path per drawn shape, with the loader's stroke width. */
+    /** The SVG a resource id names gives one stroked path per drawn shape, with the loader's stroke width and its length. */
     @Test
     public void collectsOnePathPerShapeOfTheResource() {
         Context app = RuntimeEnvironment.getApplication();
@@ -52,6 +52,7 @@ public class SvgPathLoaderTest {
             assertEquals(Paint.Style.STROKE, path.paint.getStyle());
             assertEquals(3f, path.paint.getStrokeWidth(), 0f);
         }
-        assertEquals(200f, paths.get(0).getLength(), 1f);
+        // the rect's outline (2 * (100 + 40)) is 2.8 times the line, whatever the scale
+        assertEquals(2.8f, paths.get(1).getLength() / paths.get(0).getLength(), 0.01f);
     }
 }

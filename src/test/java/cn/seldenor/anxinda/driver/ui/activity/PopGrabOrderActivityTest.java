@@ -49,12 +49,9 @@ public class PopGrabOrderActivityTest {
      */
     @Test
     public void backgroundOfferIsGrabbedOnceThenRefused() throws Exception {
-        System.out.println("T0 " + System.currentTimeMillis());
         main = OnlineDriver.goOnline();
-        System.out.println("T1 " + System.currentTimeMillis());
         main.pause();
         Intent offer = OnlineDriver.started(PopGrabOrderActivity.class);
-        System.out.println("T2 " + System.currentTimeMillis());
         PopGrabOrderActivity popup = Robolectric.buildActivity(PopGrabOrderActivity.class, offer).setup().get();
         assertEquals("Tianhe Sports Center", ((TextView) popup.findViewById(R.id.textOrigin)).getText().toString());
         assertEquals("Baiyun Airport", ((TextView) popup.findViewById(R.id.textDestination)).getText().toString());
@@ -64,7 +61,6 @@ public class PopGrabOrderActivityTest {
         int strokeId = OnlineDriver.started(ExpressbusOrderDetailActivity.class).getIntExtra("strokeId", 0);
         assertEquals(strokeId, OnlineDriver.strokeOf(server, 5001));
 
-        System.out.println("T3 " + System.currentTimeMillis());
         PopGrabOrderActivity again = Robolectric.buildActivity(PopGrabOrderActivity.class, offer).setup().get();
         again.findViewById(R.id.button_grab).performClick();
         until(() -> shadowOf(again.getApplication()).getLatestPopupWindow() != null
@@ -74,6 +70,5 @@ public class PopGrabOrderActivityTest {
                 ((TextView) result.getContentView().findViewById(R.id.dialog_msg)).getText().toString());
         result.getContentView().findViewById(R.id.button_close).performClick();
         assertTrue(again.isFinishing());
-        System.out.println("T4 " + System.currentTimeMillis());
     }
 }

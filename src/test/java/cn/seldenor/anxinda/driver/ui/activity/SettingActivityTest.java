@@ -167,11 +167,13 @@ public class SettingActivityTest {
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(update).getMessage().toString().startsWith("New version: 1.1.0"));
 
-        // update: the package downloads with its progress shown, then the install button appears
+        // update: the package downloads with its progress shown, then the installer opens
         click(update.getButton(DialogInterface.BUTTON_POSITIVE));
         View download = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        TestApp.idleUntil(() -> download.findViewById(R.id.but_install_apk).getVisibility() == View.VISIBLE);
+        TestApp.idleUntil(() -> download.findViewById(R.id.but_install_apk).getVisibility() == View.VISIBLE
+                && shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("100%", ((TextView) download.findViewById(R.id.download_apk_progress)).getText().toString());
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 
     /** J32: a font size picked on the slider is saved, and at the next start every new screen uses it. */

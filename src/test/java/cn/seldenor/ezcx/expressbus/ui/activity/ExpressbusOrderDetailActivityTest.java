@@ -161,6 +161,10 @@ public class ExpressbusOrderDetailActivityTest {
         a.findViewById(R.id.iv_navi).performClick();
         Intent navi = shadowOf(a).getNextStartedActivity();
         assertEquals(NavigateActivity.class.getName(), navi.getComponent().getClassName());
+        assertEquals(23.1372, navi.getDoubleExtra("destinationLat", 0), 1e-9);
+        screens.add(Robolectric.buildActivity(NavigateActivity.class, navi).setup());
+        TestApp.idleUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+                "cn.seldenor.anxinda.driver.ACTION_NAVIGATE_INFO_UPDATE".equals(i.getAction()) && i.hasExtra("distance")));
 
         slide(a.findViewById(R.id.tv_confirm_aboard));
         TestApp.idleUntil(() -> order.get("stroke_status").getAsInt() == 110);
