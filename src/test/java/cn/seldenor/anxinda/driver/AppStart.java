@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private final List<Object> seen = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -78,7 +80,15 @@ public class AppStart {
 
     private Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                screens.remove(screen);
+            }
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        Activity activity = controller.get();
         System.out.println("[app] screen " + cls.getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
         return activity;
     }
