@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import cn.seldenor.anxinda.driver.base.App;
@@ -26,13 +28,17 @@ public final class TestApp {
 
     /**
      * A fresh REST stand-in (state from its seed), with the app's server setting pointed at it. Also re-arms
-     * ButterKnife's click guard, which a test that ended right after a click leaves off for the next one.
+     * ButterKnife's click guard, which a test that ended right after a click leaves off for the next one, and
+     * makes FileProvider forget the paths it read once per process (each test has its own directories).
      */
     public static StandinServer startServer() throws IOException {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

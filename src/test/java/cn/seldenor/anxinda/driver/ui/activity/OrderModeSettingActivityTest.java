@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.ezcx.client.apublic.utils.DateUtils;
@@ -59,8 +61,20 @@ public class OrderModeSettingActivityTest {
         Intent intent = new Intent(app, OrderModeSettingActivity.class).putExtra("service_type", 2);
         OrderModeSettingActivity aty = Robolectric.buildActivity(OrderModeSettingActivity.class, intent).setup().get();
         RecyclerView list = aty.findViewById(R.id.rv_mode);
-        TestApp.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        TestApp.idleUntil(() -> list.getAdapter() != null && rows(list) == list.getAdapter().getItemCount());
         return aty;
+    }
+
+    /** The rows the list shows once a frame has laid it out. */
+    private static int rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.getChildCount();
+    }
+
+    /** A tap, then the main looper runs on (ButterKnife takes the next tap only after that). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private JsonObject driver() {
@@ -78,10 +92,10 @@ public class OrderModeSettingActivityTest {
     @Test
     public void bookedWindowIsSavedAndShownAgain() throws Exception {
         OrderModeSettingActivity aty = open();
-        aty.findViewById(R.id.ll_send_orders).performClick();
-        aty.findViewById(R.id.tv_mode_subscribe).performClick();
+        click(aty.findViewById(R.id.ll_send_orders));
+        click(aty.findViewById(R.id.tv_mode_subscribe));
         String shownStart = ((TextView) aty.findViewById(R.id.tv_subscribe_start)).getText().toString();
-        aty.findViewById(R.id.tv_mode_commit).performClick();
+        click(aty.findViewById(R.id.tv_mode_commit));
         TestApp.idleUntil(aty::isFinishing);
 
         JsonObject mode = driver().getAsJsonObject("user").getAsJsonObject("order_mode");
@@ -100,8 +114,8 @@ public class OrderModeSettingActivityTest {
                 ((TextView) again.findViewById(R.id.tv_subscribe_end)).getText().toString());
 
         // grab mode sends no window: the server forgets it
-        again.findViewById(R.id.ll_grab_orders).performClick();
-        again.findViewById(R.id.tv_mode_commit).performClick();
+        click(again.findViewById(R.id.ll_grab_orders));
+        click(again.findViewById(R.id.tv_mode_commit));
         TestApp.idleUntil(again::isFinishing);
         assertEquals(0, mode.get("order_type").getAsInt());
         assertEquals(0, mode.get("start_time").getAsLong());
@@ -113,19 +127,19 @@ public class OrderModeSettingActivityTest {
         RecyclerView list = aty.findViewById(R.id.rv_mode);
         assertEquals("Guangzhou East Station", ((TextView) list.getChildAt(0).findViewById(R.id.frg_list_address)).getText().toString());
 
-        aty.findViewById(R.id.tv_input_limit).performClick();
+        click(aty.findViewById(R.id.tv_input_limit));
         Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
         assertEquals(5, pick.getIntExtra("mode", 0));
         ActivityController<SelectAddressActivity> search = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup();
         RecyclerView results = search.get().findViewById(R.id.recyclerView_selectAddress);
         ((EditText) search.get().findViewById(R.id.et_search)).setText("广州塔");
-        TestApp.idleUntil(() -> results.getChildCount() == 1);
+        TestApp.idleUntil(() -> rows(results) == 1);
         assertEquals("广州塔", ((TextView) results.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         tap(results, results.getChildAt(0));
         assertTrue(search.get().isFinishing());
 
         shadowOf(aty).receiveResult(pick, 1001, shadowOf(search.get()).getResultIntent());
-        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        TestApp.idleUntil(() -> rows(list) == 2);
         JsonArray saved = driver().getAsJsonArray("send_order_locations");
         JsonObject added = saved.get(1).getAsJsonObject();
         assertEquals("广州塔", added.get("address").getAsString());
@@ -134,9 +148,8 @@ public class OrderModeSettingActivityTest {
         assertEquals(113.3, added.get("lon").getAsDouble(), 0.1);
 
         // a tap on a location deletes it
-        shadowOf(Looper.getMainLooper()).idle();
         tap(list, list.getChildAt(0));
-        TestApp.idleUntil(() -> list.getChildCount() == 1);
+        TestApp.idleUntil(() -> rows(list) == 1);
         assertEquals(1, saved.size());
         assertEquals("广州塔", ((TextView) list.getChildAt(0).findViewById(R.id.frg_list_address)).getText().toString());
     }
@@ -156,7 +169,7 @@ public class OrderModeSettingActivityTest {
         assertEquals(View.GONE, aty.findViewById(R.id.tv_input_limit).getVisibility());
 
         tap(list, list.getChildAt(2));
-        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        TestApp.idleUntil(() -> rows(list) == 2);
         assertEquals(View.VISIBLE, aty.findViewById(R.id.tv_input_limit).getVisibility());
     }
 }

@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.seldenor.anxinda.driver.OnlineDriver;
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.anxinda.driver.service.GDLocationService;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
@@ -185,16 +186,44 @@ public class ExpressbusOrderDetailActivityTest {
         assertEquals(5101, bill.getIntExtra("order_id", 0));
     }
 
-    /** The passenger cancels: the socket's order status 8 shows the dialog; its button closes the trip. */
+    /** A stage needs the worker socket up, and the server's refusal springs the lock back with its message. */
     @Test
-    public void passengerCancellationShowsTheDialog() throws Exception {
+    public void stageRules() throws Exception {
         ExpressbusOrderDetailActivity a = openTrip(app);
-        socket("{\"status\":200,\"data\":{\"order_id\":5101,\"order_status\":8,\"who_cancel_order\":0}}");
+        fix(23.1370, 113.3246);
+        app.sendBroadcast(new Intent("cn.seldenor.anxinda.driversocket_state_change")
+                .putExtra("cn.seldenor.anxinda.driversocket_change", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        slide(a.findViewById(R.id.tv_arrive_start_location));
+        assertEquals(a.getString(R.string.network_connection_is_not_available), ShadowToast.getTextOfLatestToast());
+
+        app.sendBroadcast(new Intent("cn.seldenor.anxinda.driversocket_state_change")
+                .putExtra("cn.seldenor.anxinda.driversocket_change", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        order(server).addProperty("stroke_status", 100); // arrived meanwhile on another device
+        slide(a.findViewById(R.id.tv_arrive_start_location));
+        TestApp.idleUntil(() -> "the order is not at this stage".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(a.getString(R.string.arrive_passenger_location),
+                ((TextView) a.findViewById(R.id.tv_arrive_start_text)).getText().toString());
+    }
+
+    /** The passenger cancels: the worker socket's order status 8 shows the dialog; its button closes the trip. */
+    @Test
+    public void passengerCancellationOverTheSocket() throws Exception {
+        OnlineDriver.prepare(server);
+        screens.add(OnlineDriver.goOnline());
+        order(server).addProperty("order_status", 8);
+        order(server).addProperty("who_cancel_order", 0);
+        ActivityController<ExpressbusOrderDetailActivity> c = Robolectric.buildActivity(ExpressbusOrderDetailActivity.class,
+                OnlineDriver.started(ExpressbusOrderDetailActivity.class)).setup();
+        screens.add(c);
+        OnlineDriver.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.passenger_cancel_order_tip2),
+        assertEquals(c.get().getString(R.string.passenger_cancel_order_tip2),
                 ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
         dialog.findViewById(R.id.tv_ensure).performClick();
-        assertTrue(a.isFinishing());
+        assertTrue(c.get().isFinishing());
     }
 
     /** Fixes in the trip add up to the distance reported over the socket; the points reach Redis db 3. */
