@@ -152,12 +152,18 @@ class TripApi {
         return ok(new JsonObject());
     }
 
-    /** The fare is the offer price until the bill adds the fees. */
+    /**
+     * The fare is the live price for the distance the worker socket was told (seed express_fare), or the offer price
+     * when none was; the bill adds the fees.
+     */
     private JsonObject arriveDestination(Req r) {
         JsonObject reply = stage(r, 110, 130, 130, 3);
         JsonObject o = order(r, r.num("order_id"));
-        o.getAsJsonObject("price_details").add("base_price", o.get("offer_price"));
-        o.add("transaction_price", o.get("offer_price"));
+        JsonObject fare = s.data().getAsJsonObject("express_fare");
+        double base = !o.has("driven_distance") ? o.get("offer_price").getAsDouble() : Math.round(100
+                * (fare.get("start_price").getAsDouble() + fare.get("per_km").getAsDouble() * o.get("driven_distance").getAsInt() / 1000)) / 100.0;
+        o.getAsJsonObject("price_details").addProperty("base_price", base);
+        o.addProperty("transaction_price", base);
         return reply;
     }
 

@@ -172,4 +172,17 @@ public class OrderModeSettingActivityTest {
         TestApp.idleUntil(() -> rows(list) == 2);
         assertEquals(View.VISIBLE, aty.findViewById(R.id.tv_input_limit).getVisibility());
     }
+
+    @Test
+    public void beforeAnyFixTheSearchIsInTheDefaultCity() throws Exception {
+        SharedPrefsUtils.removeValue(app, "city");
+        OrderModeSettingActivity aty = open();
+        click(aty.findViewById(R.id.tv_input_limit));
+        Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
+        SelectAddressActivity search = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        RecyclerView results = search.findViewById(R.id.recyclerView_selectAddress);
+        ((EditText) search.findViewById(R.id.et_search)).setText("颐和园");
+        TestApp.idleUntil(() -> rows(results) == 1);
+        assertEquals("北京市海淀区", ((TextView) results.getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
+    }
 }

@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.seldenor.anxinda.driver.OnlineDriver;
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.anxinda.driver.service.GDLocationService;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
@@ -80,6 +79,9 @@ public class ExpressbusOrderDetailActivityTest {
         for (ActivityController<?> c : screens) {
             c.pause().stop().destroy();
         }
+        app.sendBroadcast(new Intent("cn.seldenor.anxinda.driversocket_state_change")
+                .putExtra("cn.seldenor.anxinda.driversocket_change", 0));
+        shadowOf(Looper.getMainLooper()).idle();
         DriverSocketManager.getInstance().unregisterReceiver(app);
         server.stop();
     }
@@ -207,23 +209,33 @@ public class ExpressbusOrderDetailActivityTest {
                 ((TextView) a.findViewById(R.id.tv_arrive_start_text)).getText().toString());
     }
 
-    /** The passenger cancels: the worker socket's order status 8 shows the dialog; its button closes the trip. */
+    /** The phone button calls the privacy number before the passenger's own. */
     @Test
-    public void passengerCancellationOverTheSocket() throws Exception {
-        OnlineDriver.prepare(server);
-        screens.add(OnlineDriver.goOnline());
-        order(server).addProperty("order_status", 8);
-        order(server).addProperty("who_cancel_order", 0);
-        ActivityController<ExpressbusOrderDetailActivity> c = Robolectric.buildActivity(ExpressbusOrderDetailActivity.class,
-                OnlineDriver.started(ExpressbusOrderDetailActivity.class)).setup();
-        screens.add(c);
-        OnlineDriver.until(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null);
+    public void callPrefersThePrivacyNumber() throws Exception {
+        order(server).addProperty("axb_mobile", "17000000003");
+        ExpressbusOrderDetailActivity a = openTrip(app);
+        a.findViewById(R.id.iv_phone).performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_call) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_call).performClick();
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:17000000003", call.getDataString());
+    }
+
+    /**
+     * The passenger cancels: the worker socket's answer to the status beacon (order status 8, handed on as
+     * DriverOrderService does) shows the dialog; its button closes the trip.
+     */
+    @Test
+    public void passengerCancellationShowsTheDialog() throws Exception {
+        ExpressbusOrderDetailActivity a = openTrip(app);
+        socket("{\"status\":200,\"data\":{\"order_id\":5101,\"order_status\":8,\"who_cancel_order\":0}}");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(c.get().getString(R.string.passenger_cancel_order_tip2),
+        assertEquals(a.getString(R.string.passenger_cancel_order_tip2),
                 ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
         dialog.findViewById(R.id.tv_ensure).performClick();
-        assertTrue(c.get().isFinishing());
+        assertTrue(a.isFinishing());
     }
 
     /** Fixes in the trip add up to the distance reported over the socket; the points reach Redis db 3. */
