@@ -19,7 +19,6 @@ import cn.seldenor.anxinda.driver.service.ConfigService;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.TtsController;
-import cn.seldenor.ezcx.client.apublic.utils.socket.DriverSocketManager;
 import com.baidu.tts.client.SpeechSynthesizer;
 import standin.server.StandinServer;
 
@@ -27,14 +26,8 @@ import standin.server.StandinServer;
 public final class OnlineDriver {
     public static final String LAT = "23.13", LON = "113.32";
 
-    /**
-     * Logs in, stores a fix as GDLocationService does, and lets ConfigService fetch the socket and Redis hosts.
-     * The socket state holder of an earlier test is dropped, as a new app process starts without it.
-     */
+    /** Logs in, stores a fix as GDLocationService does, and lets ConfigService fetch the socket and Redis hosts. */
     public static void prepare(StandinServer server) throws Exception {
-        java.lang.reflect.Field f = DriverSocketManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
         TestApp.login(server, "13800000001");
         Context c = RuntimeEnvironment.getApplication();
         SharedPrefsUtils.putSharedValue(c, "lat", LAT);

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.OnlineDriver;
@@ -34,6 +35,7 @@ import standin.server.StandinServer;
 public class ForceOfflineReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandinServer server;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -42,6 +44,9 @@ public class ForceOfflineReceiverTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -69,12 +74,12 @@ public class ForceOfflineReceiverTest {
     @Test
     public void socketMessageWithStatus16OpensLogin() throws Exception {
         OnlineDriver.prepare(server);
-        MainActivity main = OnlineDriver.goOnline().get();
+        main = OnlineDriver.goOnline();
         OnlineDriver.drainStarted();
         server.driverByPhone("13800000001").addProperty("token", "tokenOfAnotherDevice");
 
         OnlineDriver.started(NewloginAty.class);
-        assertTrue(main.isFinishing());
+        assertTrue(main.get().isFinishing());
         assertEquals(false, SharedPrefsUtils.getValue(app, "isLogin", true));
     }
 }

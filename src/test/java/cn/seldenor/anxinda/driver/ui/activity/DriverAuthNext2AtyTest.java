@@ -117,9 +117,9 @@ public class DriverAuthNext2AtyTest {
         SelectCartypeAty types = Robolectric.buildActivity(SelectCartypeAty.class, pick).setup().get();
         ListView list = types.findViewById(R.id.lv_cartype);
         TestApp.idleUntil(() -> list.getAdapter() != null);
-        android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(list).performItemClick(1);
-        TestApp.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before);
+        // the loading dialog shows first; the models come in a list dialog
+        TestApp.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(form).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
     }
