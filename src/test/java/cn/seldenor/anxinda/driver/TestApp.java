@@ -23,8 +23,8 @@ import cn.seldenor.ezcx.client.apublic.model.entity.UserEntry;
 import cn.seldenor.ezcx.client.apublic.utils.SendOrdersSocketManager;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.WorkerSocketManager;
+import cn.seldenor.ezcx.client.apublic.db.SpStore;
 import cn.seldenor.ezcx.client.apublic.utils.socket.DriverSocketManager;
-import org.greenrobot.eventbus.EventBus;
 import standin.server.StandinServer;
 
 /** Test support: the REST stand-in in-process, a logged-in driver, and running the main looper. */
@@ -34,7 +34,7 @@ public final class TestApp {
      * A fresh REST stand-in (state from its seed), with the app's server setting pointed at it. Also re-arms
      * ButterKnife's click guard, which a test that ended right after a click leaves off for the next one, and
      * makes FileProvider forget the paths it read once per process (each test has its own directories). The socket
-     * holders and the event bus of an earlier test are dropped too, as a new app process starts without them.
+     * holders and the trip store of an earlier test are dropped too, as a new app process starts without them.
      */
     public static StandinServer startServer() throws IOException {
         try {
@@ -44,8 +44,8 @@ public final class TestApp {
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((Map<?, ?>) paths.get(null)).clear();
-            for (Class<?> c : new Class<?>[]{DriverSocketManager.class, WorkerSocketManager.class, SendOrdersSocketManager.class, EventBus.class}) {
-                Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
+            for (Class<?> c : new Class<?>[]{DriverSocketManager.class, WorkerSocketManager.class, SendOrdersSocketManager.class, SpStore.class}) {
+                Field f = c.getDeclaredField("instance");
                 f.setAccessible(true);
                 f.set(null, null);
             }
