@@ -92,8 +92,9 @@ public class ExpressbusOrderDetailActivityTest {
     }
 
     /**
-     * A GPS fix from the device, then the location client's 3 s interval; 0.7 s pass in real time too, since the
-     * tracker drops a point reached faster than 40 m/s on the wall clock.
+     * A GPS fix from the device, then the location client's 3 s interval; 1 s passes in real time too, since the
+     * tracker drops a point reached faster than 40 m/s on the wall clock (measured from its corrected last point,
+     * which trails the raw fixes: up to ~30 m for fixes 20 m apart).
      */
     static void fix(double lat, double lon) throws InterruptedException {
         Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -106,7 +107,7 @@ public class ExpressbusOrderDetailActivityTest {
                 .simulateLocation(l);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         long sent = System.currentTimeMillis();
-        TestApp.idleUntil(() -> System.currentTimeMillis() - sent >= 700);
+        TestApp.idleUntil(() -> System.currentTimeMillis() - sent >= 1000);
     }
 
     /** A message of the worker socket, handed on as DriverOrderService does. */
