@@ -78,7 +78,7 @@ public class WithdrawManageAtyTest {
         Intent fromWithdraw = new Intent(app, WithdrawManageAty.class).putExtra("from", "WithdrawAty");
         WithdrawManageAty accounts = Robolectric.buildActivity(WithdrawManageAty.class, fromWithdraw).setup().get();
         click(accounts, R.id.bind_wx);
-        TestApp.idleUntil(() -> !user().get("wx_openid").getAsString().isEmpty());
+        TestApp.idleUntil(() -> app.getString(R.string.bindsuccess).equals(ShadowToast.getTextOfLatestToast()));
         click(accounts, R.id.bind_wx);
         assertEquals(app.getString(R.string.tixian_1), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(accounts).getResultIntent());
