@@ -13,7 +13,7 @@ import cn.seldenor.ezcx.thirdlibrary.citySelectLibrary.entity.City;
 import java.util.List;
 
 /**
- * 国家/地区搜索结果列表，不分组
+ * 国家/地区搜索结果列表，不分组；每行为名称和区号
  */
 public class SearchResultAdapter extends BaseAdapter {
     private LayoutInflater inflater;
