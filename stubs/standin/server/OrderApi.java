@@ -138,7 +138,10 @@ public class OrderApi {
         }
     }
 
-    /** The order joins the driver's unfinished stroke or a new one (stroke_status 0: on the way to the passenger). */
+    /**
+     * The order joins the driver's unfinished stroke or a new one (stroke_status 0: on the way to the passenger); the
+     * driver is online and under way while it is open.
+     */
     private int take(JsonObject driver, JsonObject o) {
         JsonObject user = driver.getAsJsonObject("user");
         JsonObject stroke = unfinished(user.get("id").getAsInt());
@@ -162,6 +165,7 @@ public class OrderApi {
         o.addProperty("status", 1);
         o.addProperty("driver_id", user.get("id").getAsInt());
         user.getAsJsonObject("car_status").addProperty("is_underway", 1);
+        user.getAsJsonObject("car_status").addProperty("stasus", 1);
         return stroke.get("id").getAsInt();
     }
 
@@ -172,18 +176,23 @@ public class OrderApi {
         return s.data().getAsJsonArray("strokes");
     }
 
-    /** The driver's stroke with an order neither cancelled (8) nor billed (stroke_status 133 on), or null. */
+    /** The driver's stroke with an order not cancelled (8), billed (stroke_status 133 on) or booked, or null. */
     private JsonObject unfinished(int uid) {
         for (JsonElement e : strokes()) {
             JsonObject st = e.getAsJsonObject();
             for (JsonElement o : st.getAsJsonArray("orders")) {
                 if (st.get("driver_id").getAsInt() == uid && opt(o.getAsJsonObject(), "order_status") != 8
-                        && opt(o.getAsJsonObject(), "stroke_status") < 133) {
+                        && opt(o.getAsJsonObject(), "stroke_status") < 133 && !booked(o.getAsJsonObject())) {
                     return st;
                 }
             }
         }
         return null;
+    }
+
+    /** A booked order (is_appointment) the driver has not set out on yet: it waits for its time, no trip is open. */
+    static boolean booked(JsonObject o) {
+        return opt(o, "is_appointment") == 1 && opt(o, "stroke_status") == 0;
     }
 
     /** A driver may take another order when he has no unfinished stroke or it takes pool orders. */
@@ -329,8 +338,8 @@ public class OrderApi {
     }
 
     /**
-     * The push for an online, idle driver of express service with a known position: the nearest waiting
-     * dispatch order of that service is taken for him; null when there is none.
+     * The push for an online, idle (not under way) driver of express service with a known position: the nearest
+     * waiting dispatch order of that service is taken for him; null when there is none.
      */
     public JsonObject dispatchTo(int uid) {
         synchronized (s.data()) {
@@ -341,7 +350,8 @@ public class OrderApi {
                 }
             }
             JsonObject car = driver.getAsJsonObject("user").getAsJsonObject("car_status");
-            if (car.get("stasus").getAsInt() != 1 || !free(driver) || !driver.has("socket_location")) {
+            if (car.get("stasus").getAsInt() != 1 || car.get("is_underway").getAsInt() == 1 || !free(driver)
+                    || !driver.has("socket_location")) {
                 return null;
             }
             double[] at = where(driver);

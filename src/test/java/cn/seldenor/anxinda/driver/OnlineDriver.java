@@ -26,8 +26,14 @@ import standin.server.StandinServer;
 public final class OnlineDriver {
     public static final String LAT = "23.13", LON = "113.32";
 
-    /** Logs in, stores a fix as GDLocationService does, and lets ConfigService fetch the socket and Redis hosts. */
+    /**
+     * Logs in, stores a fix as GDLocationService does, and lets ConfigService fetch the socket and Redis hosts. The
+     * driver starts offline and not under way (the seed has him on trip 7001), so the online button takes him online.
+     */
     public static void prepare(StandinServer server) throws Exception {
+        com.google.gson.JsonObject car = server.driverByPhone("13800000001").getAsJsonObject("user").getAsJsonObject("car_status");
+        car.addProperty("stasus", 0);
+        car.addProperty("is_underway", 0);
         TestApp.login(server, "13800000001");
         Context c = RuntimeEnvironment.getApplication();
         SharedPrefsUtils.putSharedValue(c, "lat", LAT);

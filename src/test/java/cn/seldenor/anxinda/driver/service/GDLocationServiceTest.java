@@ -129,7 +129,7 @@ public class GDLocationServiceTest {
         assertFalse(redis.get(geo + "_1001").isEmpty());
         assertEquals(23.1503, NearbySearch.getInstance(c).getUploaded("1001-2").getPoint().getLatitude(), 1e-9);
         redis.select(1);
-        assertEquals(2, (long) redis.llen(list));
+        until(() -> redis.llen(list) == 2); // pushed by its own executor, the geo index by another
 
         // the online beacon carries the latest fix
         JsonObject driver = server.driverByPhone("13800000001");

@@ -74,6 +74,9 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
         mTvAppointment.setOnClickListener(this);
         DriverSocketManager.getInstance().registerReceiver(this);
         registerReceiver(locationReceiver, new IntentFilter("cn.seldenor.anxinda.driverlocation_in_background"));
+        if ((Boolean) SharedPrefsUtils.getValue(getApplicationContext(), "timconfig", false)) {
+            MainMainActivity.initIm(this);
+        }
         presenter.loadUserInfo();
         presenter.loadExpressBusStatus();
         presenter.loadUnderwayStroke();

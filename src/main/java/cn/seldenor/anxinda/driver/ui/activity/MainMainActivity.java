@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPresenter> implements TIMCallBack, OnLowMemoryListener {
+public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPresenter> implements OnLowMemoryListener {
     @Bind(R.id.title_bar_left_menu)
     ImageView titleBarLeftMenu;
     @Bind(R.id.tv_title)
@@ -98,7 +98,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
         setOnLowMemoryListener(this);
         String id = (String) SharedPrefsUtils.getValue(this, "serviceTypeId", "");
         if ((Boolean) SharedPrefsUtils.getValue(getApplicationContext(), "timconfig", false)) {
-            initIm();
+            initIm(this);
         }
         UserEntry.DataBean.UserBean user = (UserEntry.DataBean.UserBean) SharedPrefsUtils.getSharedValue(getApplicationContext(), "user");
         tvQuestionRemark.setText(SpannableUtil.applySpansByType(this, 3, 2131099736, 11, getString(2131624429), new String[]{getString(2131624362), getString(2131624364), getString(2131624363), getString(2131624361)}));
@@ -271,31 +271,6 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
         }
     }
 
-    @Override
-    public void onError(int code, String msg) {
-        switch (code) {
-            case 6200:
-                initIm();
-                break;
-            case 6208:
-                new NotifyDialog().a(getString(2131624335), getSupportFragmentManager(), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                    }
-                });
-                break;
-        }
-    }
-
-    @Override
-    public void onSuccess() {
-        Logger.log("onSuccess===聊天登录成功");
-        ChatInitializer.init();
-        MessageEvent.getInstance();
-        new ProfileEditor().setNickname(App.getCachedUser().getNickname());
-        new ProfileEditor().setAvatar(App.getCachedUser().getAvatar());
-    }
-
 
     /**
      * Type 2 opens the express service, or the certification page it still needs.
@@ -388,9 +363,12 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
         }
     }
 
-    public void initIm() {
+    /**
+     * 腾讯IM登录（本页和快车主界面 MainActivity 共用）
+     */
+    public static void initIm(final BaseActivity<?, ?> activity) {
         UserInfo.getInstance().setId(App.getCachedUser().getMobile_phone());
-        UserInfo.getInstance().setUserSig((String) SharedPrefsUtils.getValue(getApplicationContext(), "user_sig", ""));
+        UserInfo.getInstance().setUserSig((String) SharedPrefsUtils.getValue(activity.getApplicationContext(), "user_sig", ""));
         TIMUserConfig userConfig = new TIMUserConfig();
         userConfig.setUserStatusListener(new TIMUserStatusListener() {
             @Override
@@ -400,10 +378,10 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
             @Override
             public void onUserSigExpired() {
                 //票据过期，需要重新登录
-                new NotifyDialog().a(getString(2131624352), getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                new NotifyDialog().a(activity.getString(2131624352), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        initIm();
+                        initIm(activity);
                     }
                 });
             }
@@ -432,7 +410,32 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
         //将用户配置与通讯管理器进行绑定
         TIMManager.getInstance().setUserConfig(userConfig);
 
-        ImLoginHelper.login(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig(), this);
+        ImLoginHelper.login(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig(), new TIMCallBack() {
+            @Override
+            public void onError(int code, String msg) {
+                switch (code) {
+                    case 6200:
+                        initIm(activity);
+                        break;
+                    case 6208:
+                        new NotifyDialog().a(activity.getString(2131624335), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                            }
+                        });
+                        break;
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                Logger.log("onSuccess===聊天登录成功");
+                ChatInitializer.init();
+                MessageEvent.getInstance();
+                new ProfileEditor().setNickname(App.getCachedUser().getNickname());
+                new ProfileEditor().setAvatar(App.getCachedUser().getAvatar());
+            }
+        });
 
     }
 

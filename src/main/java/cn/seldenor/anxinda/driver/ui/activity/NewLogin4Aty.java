@@ -203,6 +203,7 @@ public class NewLogin4Aty extends BaseActivity<NewLogin4Aty, RegisterPresenter> 
         SharedPrefsUtils.put(this, "avator", data.getData().getUser().getAvatar());
         SharedPrefsUtils.put(this, "gender", data.getData().getUser().getGender());
         SharedPrefsUtils.put(this, "grade", data.getData().getUser().getGrade());
+        SharedPrefsUtils.put(getApplicationContext(), "user_sig", data.getData().getUser_sig());
         App.setCachedUser(data.getData().getUser());
         LoginRequests.afterLogin();
     }

@@ -30,13 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.anxinda.driver.service.GDLocationService;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
-import cn.seldenor.anxinda.driver.ui.activity.MainMainActivity;
 import cn.seldenor.anxinda.driver.ui.activity.MyMessageAty;
 import cn.seldenor.anxinda.driver.ui.activity.SplashActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
@@ -52,7 +52,6 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
-        server.data().getAsJsonObject("settings").addProperty("set_tim", "open");
         TestApp.login(server, "13800000001");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -89,11 +88,14 @@ public class ChatActivityTest {
     }
 
     /**
-     * J19: IM on in the config: the home screen logs in to IM; from the trip a chat with the passenger, shown in the
-     * conversation list until the trip screen closes.
+     * J19: IM on in the config: the express home (MainActivity) logs in to IM; from the trip a chat with the passenger,
+     * shown in the conversation list until the trip screen closes.
      */
     @Test
     public void chatWithThePassengerFromTheTrip() throws Exception {
+        Field imUser = TIMManager.class.getDeclaredField("loginUser"); // nobody logged in to IM in this process yet
+        imUser.setAccessible(true);
+        imUser.set(TIMManager.getInstance(), null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         if (request != null) {
@@ -105,7 +107,7 @@ public class ChatActivityTest {
         assertEquals(true, SharedPrefsUtils.getValue(app, "timconfig", false));
 
         // the home screen logs in to IM and sets the driver's IM nickname
-        Robolectric.buildActivity(MainMainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idle();
         AtomicReference<TIMUserProfile> self = new AtomicReference<>();
         TIMFriendshipManager.getInstance().getSelfProfile(new IMUGCUploadListener<TIMUserProfile>() {
@@ -121,8 +123,7 @@ public class ChatActivityTest {
         });
         assertEquals("Li Wei", self.get().getNickName());
 
-        // the trip: private message to the passenger
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        // the trip: private messages to the passenger
         ActivityController<ExpressbusOrderDetailActivity> tripScreen = Robolectric.buildActivity(
                 ExpressbusOrderDetailActivity.class, next(ExpressbusOrderDetailActivity.class)).setup();
         ExpressbusOrderDetailActivity trip = tripScreen.get();
@@ -138,6 +139,9 @@ public class ChatActivityTest {
         ListView lines = chat.findViewById(R.id.lv_chat_messages);
         assertEquals("Me: On my way", textOf(lines, 0));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_input)).getText().toString());
+        ((EditText) chat.findViewById(R.id.et_chat_input)).setText("Five minutes away");
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        assertEquals("Me: Five minutes away", textOf(lines, 1));
 
         // the conversation list shows it
         ActivityController<MyMessageAty> messagesScreen = Robolectric.buildActivity(MyMessageAty.class).setup();
@@ -145,7 +149,7 @@ public class ChatActivityTest {
         messages.findViewById(R.id.main_chatmassage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView conversations = messages.findViewById(R.id.lv_conversation);
-        assertEquals("13900000003\nOn my way", textOf(conversations, 0));
+        assertEquals("13900000003\nFive minutes away", textOf(conversations, 0));
 
         // the passenger answers
         TIMMessage answer = new TIMMessage();
@@ -154,7 +158,7 @@ public class ChatActivityTest {
         answer.addElement(text);
         assertEquals(true, TIMManager.getInstance().deliver("13900000003", answer));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Liu Yang: I'm at the gate", textOf(lines, 1));
+        assertEquals("Liu Yang: I'm at the gate", textOf(lines, 2));
         assertEquals("13900000003\nI'm at the gate", textOf(conversations, 0));
 
         // the trip screen closes: its conversation is deleted and leaves the list

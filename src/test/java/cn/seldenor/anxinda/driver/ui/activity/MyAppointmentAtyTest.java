@@ -18,14 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
+import java.util.Date;
 
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J30: the driver's booked (appointment) express orders not yet done; none at first. */
+/** J30: the driver's booked (appointment) express orders not yet done. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppointmentAtyTest {
     private StandinServer server;
@@ -51,26 +52,28 @@ public class MyAppointmentAtyTest {
 
     @Test
     public void bookedOrdersOfTheDriverAreListed() throws Exception {
+        // the seed's two booked orders (trips 7002 and 7003)
         MyAppointmentAty aty = open();
-        assertEquals(View.VISIBLE, aty.findViewById(R.id.tv_appointment_empty).getVisibility());
-
-        // the passenger of trip 7001 booked it for tomorrow 10:00
-        Calendar at = Calendar.getInstance();
-        at.add(Calendar.DATE, 1);
-        at.set(Calendar.HOUR_OF_DAY, 10);
-        at.set(Calendar.MINUTE, 0);
-        JsonObject order = server.data().getAsJsonArray("strokes").get(0).getAsJsonObject()
-                .getAsJsonArray("orders").get(0).getAsJsonObject();
-        order.addProperty("is_appointment", 1);
-        order.addProperty("appointment_time", at.getTimeInMillis() / 1000);
-
-        aty = open();
         assertEquals(View.GONE, aty.findViewById(R.id.tv_appointment_empty).getVisibility());
         RecyclerView list = aty.findViewById(R.id.rv_appointment);
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         View row = list.getChildAt(0);
-        assertTrue(((TextView) row.findViewById(R.id.ts_tv_time)).getText().toString().contains("10:00"));
-        assertEquals("Tianhe Sports Center", ((TextView) row.findViewById(R.id.ts_start)).getText().toString());
-        assertEquals("Canton Tower", ((TextView) row.findViewById(R.id.ts_end)).getText().toString());
+        String at = new SimpleDateFormat("HH:mm").format(new Date(1000L * booked(0).get("appointment_time").getAsLong()));
+        assertTrue(((TextView) row.findViewById(R.id.ts_tv_time)).getText().toString().contains(at));
+        assertEquals("Guangzhou East Station", ((TextView) row.findViewById(R.id.ts_start)).getText().toString());
+        assertEquals("Baiyun Airport", ((TextView) row.findViewById(R.id.ts_end)).getText().toString());
+        assertEquals("Canton Tower", ((TextView) list.getChildAt(1).findViewById(R.id.ts_start)).getText().toString());
+
+        // both cancelled: none left
+        booked(0).addProperty("order_status", 8);
+        booked(1).addProperty("order_status", 8);
+        aty = open();
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.tv_appointment_empty).getVisibility());
+    }
+
+    /** The booked order of the seed's stroke at this place after trip 7001. */
+    private JsonObject booked(int i) {
+        return server.data().getAsJsonArray("strokes").get(1 + i).getAsJsonObject()
+                .getAsJsonArray("orders").get(0).getAsJsonObject();
     }
 }

@@ -71,7 +71,7 @@ public class MyRouteAtyTest {
         Intent intent = new Intent(app, MyRouteAty.class).putExtra("service_type", 2);
         ActivityController<MyRouteAty> controller = Robolectric.buildActivity(MyRouteAty.class, intent).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_order);
-        TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
 
         View today = row(list, 0);
         assertEquals("Baiyun Airport", text(today, R.id.orde_starttex));

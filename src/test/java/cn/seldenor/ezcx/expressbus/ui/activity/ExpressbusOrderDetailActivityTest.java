@@ -39,7 +39,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.seldenor.anxinda.driver.OnlineDriver;
 import cn.seldenor.anxinda.driver.TestApp;
+import cn.seldenor.anxinda.driver.service.ConfigService;
 import cn.seldenor.anxinda.driver.service.GDLocationService;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
 import cn.seldenor.ezcx.client.apublic.model.entity.GetPriceBean;
@@ -61,6 +63,8 @@ public class ExpressbusOrderDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.startServer();
+        // offline: the worker socket is stood in by its broadcasts below (the seed's online driver would connect for real)
+        car(server).addProperty("stasus", 0);
         TestApp.login(server, "13800000001");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -84,6 +88,10 @@ public class ExpressbusOrderDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DriverSocketManager.getInstance().unregisterReceiver(app);
         server.stop();
+    }
+
+    static JsonObject car(StandinServer server) {
+        return server.driverByPhone("13800000001").getAsJsonObject("user").getAsJsonObject("car_status");
     }
 
     static JsonObject order(StandinServer server) {
@@ -140,7 +148,7 @@ public class ExpressbusOrderDetailActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup();
         screens.add(c);
         ExpressbusOrderDetailActivity a = c.get();
-        TestApp.idleUntil(() -> !"Nickname".equals(((TextView) a.findViewById(R.id.tv_nickname)).getText().toString()));
+        TestApp.idleUntil(() -> !((TextView) a.findViewById(R.id.tv_nickname)).getText().toString().isEmpty());
         return a;
     }
 
@@ -187,6 +195,35 @@ public class ExpressbusOrderDetailActivityTest {
         Intent bill = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpressbusConfirmBillAty.class.getName(), bill.getComponent().getClassName());
         assertEquals(5101, bill.getIntExtra("order_id", 0));
+    }
+
+    /**
+     * The seed's driver is online with trip 7001 under way: MainActivity connects the sockets (the beacon reaches the
+     * dispatch stand-in) and opens the trip, whose slides go on to the bill with the worker socket's live price.
+     */
+    @Test
+    public void underwayTripFromTheHomeRunsOnTheSockets() throws Exception {
+        car(server).addProperty("stasus", 1);
+        // the real sockets report their state: the home screen sends its beacon once it hears they are up
+        app.sendBroadcast(new Intent("cn.seldenor.anxinda.driversocket_state_change")
+                .putExtra("cn.seldenor.anxinda.driversocket_change", 0));
+        Robolectric.buildIntentService(ConfigService.class).create().handleIntent();
+        TestApp.idleUntil(() -> !"".equals(SharedPrefsUtils.getValue(app, "socket_send_orders_port", "")));
+        ExpressbusOrderDetailActivity a = openTrip(app);
+        TestApp.idleUntil(() -> DriverSocketManager.getInstance().getConnectState() == 1
+                && DriverSocketManager.getInstance().getSecondConnectState() == 1);
+        JsonObject order = order(server);
+        fix(23.1370, 113.3246);
+        TestApp.idleUntil(() -> server.driverByPhone("13800000001").has("socket_location"));
+        slide(a.findViewById(R.id.tv_arrive_start_location));
+        TestApp.idleUntil(() -> order.get("stroke_status").getAsInt() == 100);
+        slide(a.findViewById(R.id.tv_confirm_aboard));
+        TestApp.idleUntil(() -> order.get("stroke_status").getAsInt() == 110);
+        fix(23.1371, 113.3246);
+        TestApp.idleUntil(() -> !((TextView) a.findViewById(R.id.tv_price)).getText().toString().isEmpty());
+        slide(a.findViewById(R.id.tv_arrive_destination));
+        TestApp.idleUntil(() -> order.get("stroke_status").getAsInt() == 130);
+        assertEquals(5101, OnlineDriver.started(ExpressbusConfirmBillAty.class).getIntExtra("order_id", 0));
     }
 
     /** A stage needs the worker socket up, and the server's refusal springs the lock back with its message. */
