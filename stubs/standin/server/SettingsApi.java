@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app's REST server: the settings area (config/recommend/share, feedback/feedback,
  * contactUs/commit). The share text and link come from the seed's "recommend"; a driver's feedback is kept under
- * "feedback" and a message to customer service under "contact_messages".
+ * "feedback" and a message to customer service under "contact_messages". The link (/invite/<uid>) opens a page with
+ * the share text and the inviting driver's name.
  */
 package standin.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static standin.server.StandinServer.ok;
@@ -28,6 +30,21 @@ class SettingsApi {
         JsonObject d = s.data().getAsJsonObject("recommend").deepCopy();
         d.addProperty("share_url", s.abs(d.get("share_url").getAsString()));
         return ok(d);
+    }
+
+    /** The page behind a driver's invitation link; null when no driver has this uid. */
+    static String invitePage(StandinServer s, String uid) {
+        for (JsonElement e : s.data().getAsJsonArray("drivers")) {
+            JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+            if (user.get("id").getAsString().equals(uid)) {
+                JsonObject rec = s.data().getAsJsonObject("recommend");
+                String title = rec.get("share_title").getAsString();
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                        + title + "</h1><p>" + rec.get("share_content").getAsString() + "</p><p>Invited by "
+                        + user.get("nickname").getAsString() + "</p></body></html>";
+            }
+        }
+        return null;
     }
 
     /** Adds the driver's uid and the named fields to the state's list; 4 when the first field is empty. */

@@ -3,7 +3,8 @@
  * State lives in memory, seeded from /standin/seed.json on the classpath (src/main/resources); each area class
  * (ConfigApi, UserApi, ...) registers its paths with route(). Replies use the envelope the app's beans read:
  * {"status":int,"error_desc":String,"data":...}. Paths are accepted as "/x/y" and "/api/x/y".
- * Also serves the update APK (/download/driver.apk), the web pages the app opens and images (/img/<name>.png).
+ * Also serves the update APK (/download/driver.apk), the web pages the app opens, the invitation pages (/invite/<uid>)
+ * and images (/img/<name>.png).
  * Start: java standin.server.StandinServer [port]  (default 8080); system properties standin.worker.port (8091),
  * standin.dispatch.port (8092), standin.redis.port (6379) give the ports config/redisConfiguration hands out; the
  * worker and dispatch websocket stand-ins (standin.socket) start and stop with it (on free ports when port is 0).
@@ -154,6 +155,7 @@ public class StandinServer {
         String path = ex.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
         try {
             Req r = new Req(path, ex);
+            String invite = path.startsWith("invite/") ? SettingsApi.invitePage(this, path.substring(7)) : null;
             if (path.startsWith("download/")) {
                 send(ex, 200, "application/vnd.android.package-archive", ConfigApi.apk(this));
             } else if (path.startsWith("img/")) {
@@ -162,6 +164,8 @@ public class StandinServer {
                 String key = path.equals("content/app/page") ? r.str("id")
                         : path.substring(path.lastIndexOf('/') + 1).replace(".html", "");
                 send(ex, 200, "text/html; charset=utf-8", ConfigApi.page(this, key).getBytes(StandardCharsets.UTF_8));
+            } else if (invite != null) {
+                send(ex, 200, "text/html; charset=utf-8", invite.getBytes(StandardCharsets.UTF_8));
             } else if (routes.containsKey(path)) {
                 JsonObject reply;
                 try {

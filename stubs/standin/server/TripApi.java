@@ -2,10 +2,12 @@
  * Stand-in for the app's REST server: the trip of an accepted order (order/driverUnderwayStroke, express/strokedetails,
  * express/arriveorigin, express/passengerGetOn, express/arrivedestination, express/gathering, express/priceDetail,
  * comments/ordercomments, express/cancelorder, express/cancelOrderNoContact, express/carpoolingSwitch,
- * express/seatincoach). State: the seed's "strokes" (a driver's trip with its orders, in the shape of OrdersBean).
+ * express/seatincoach, report/report). State: the seed's "strokes" (a driver's trip with its orders, in the shape of
+ * OrdersBean).
  * stroke_status moves 0 (to the passenger) -> 100 (arrived) -> 110 (aboard) -> 130 (arrived at the destination)
  * -> 133 (bill confirmed) -> 140 (rated); order_status 2 accepted, 3 in the trip, 8 cancelled. start_time and end_time
- * (unix seconds) mark boarding and arrival.
+ * (unix seconds) mark boarding and arrival. The driver's car_status.is_underway goes back to 0 when his last open
+ * order is billed or cancelled.
  */
 package standin.server;
 
@@ -34,6 +36,7 @@ class TripApi {
         route("express/cancelOrderNoContact", this::cancelNoContact);
         route("express/carpoolingSwitch", this::carpoolingSwitch);
         route("express/seatincoach", this::serveFirst);
+        route("report/report", this::report);
     }
 
     static void register(StandinServer s) {
@@ -88,7 +91,7 @@ class TripApi {
         return o.get("order_status").getAsInt() == 8;
     }
 
-    /** A stroke is underway while one of its orders is neither cancelled nor billed. */
+    /** A stroke is underway while one of its orders is neither cancelled nor billed nor booked (OrderApi.booked). */
     private JsonObject underway(Req r) {
         int uid = uid(r);
         JsonObject d = new JsonObject();
@@ -100,7 +103,8 @@ class TripApi {
             JsonObject st = e.getAsJsonObject();
             for (JsonElement o : st.getAsJsonArray("orders")) {
                 JsonObject order = o.getAsJsonObject();
-                if (st.get("driver_id").getAsInt() == uid && !cancelled(order) && status(order) < 133) {
+                if (st.get("driver_id").getAsInt() == uid && !cancelled(order) && status(order) < 133
+                        && !OrderApi.booked(order)) {
                     d.addProperty("is_underway", 1);
                     d.addProperty("is_start", status(order) >= 110 ? 1 : 0);
                     d.addProperty("stroke_id", st.get("id").getAsInt());
@@ -184,6 +188,7 @@ class TripApi {
                 + fee(r, "luqiao_fee") + fee(r, "toll_fee") + fee(r, "parking_fee");
         o.addProperty("transaction_price", Math.round(total * 100) / 100.0);
         o.addProperty("stroke_status", 133);
+        followStrokes(r);
         JsonObject d = new JsonObject();
         d.add("order_status", o.get("order_status"));
         d.add("stroke_status", o.get("stroke_status"));
@@ -268,7 +273,14 @@ class TripApi {
         o.addProperty("who_cancel_order", 1);
         o.addProperty("cancel_note", r.str("note"));
         o.addProperty("liquidated_damages", responsible == 1 ? damage() : "0.00");
+        followStrokes(r);
         return damages(0);
+    }
+
+    /** car_status.is_underway as order/driverUnderwayStroke answers it. */
+    private void followStrokes(Req r) {
+        s.driver(r).getAsJsonObject("user").getAsJsonObject("car_status")
+                .add("is_underway", underway(r).getAsJsonObject("data").get("is_underway"));
     }
 
     private String damage() {
@@ -290,6 +302,26 @@ class TripApi {
         JsonObject d = new JsonObject();
         d.add("carpooling_switch", st.get("carpooling_switch"));
         return ok(d);
+    }
+
+    /**
+     * A complaint about the passenger (ComplainAty: user_id, text, is_driver, label) or an appeal (AppealAty:
+     * order_status, appeal_id, desc) on one of the driver's orders, kept in the order's "reports"; 4 when its text is empty.
+     */
+    private JsonObject report(Req r) {
+        JsonObject o = order(r, r.num("order_id"));
+        if ((r.has("text") ? r.str("text") : r.str("desc")).trim().isEmpty()) {
+            throw new StandinServer.Fail(4, "the content is empty");
+        }
+        JsonObject report = r.p.deepCopy();
+        report.remove("uid");
+        report.remove("token");
+        report.addProperty("created_at", System.currentTimeMillis() / 1000);
+        if (!o.has("reports")) {
+            o.add("reports", new JsonArray());
+        }
+        o.getAsJsonArray("reports").add(report);
+        return ok(report);
     }
 
     /** Serve this order first (type 1: pick up, 2: drop off): it moves to the head of its stroke. */

@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.anxinda.driver.base.App;
+import cn.seldenor.anxinda.driver.ui.activity.AdvertisingAty;
 import cn.seldenor.anxinda.driver.ui.activity.MainActivity;
 import cn.seldenor.anxinda.driver.ui.activity.SplashActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
@@ -50,19 +52,41 @@ public class SplashPresenterTest {
         assertEquals(1, ((java.util.List<?>) SharedPrefsUtils.getSerializable(app, "TopromoteBean")).size());
     }
 
-    /** Starts SplashActivity with the permissions granted and returns the home screen it opens. */
+    /** A later start shows the ads an earlier one saved on the ad screen first, whose skip opens the same home screen. */
+    @Test
+    public void laterStartShowsTheSavedAdsFirst() throws Exception {
+        TestApp.login(server, "13800000001");
+        assertEquals(MainActivity.class.getName(), relaunch());
+        TestApp.idleUntil(() -> (boolean) SharedPrefsUtils.getValue(app, "show_info", false));
+        assertEquals(AdvertisingAty.class.getName(), relaunch());
+
+        AdvertisingAty ad = Robolectric.buildActivity(AdvertisingAty.class, started).setup().get();
+        ad.findViewById(R.id.skipText).performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("2,3", home.getStringExtra("serviceTypeId"));
+        assertTrue(ad.isFinishing());
+    }
+
+    /** The screen started last by relaunch(). */
+    private Intent started;
+
+    /** Starts SplashActivity with the permissions granted (when asked) and returns the home (or ad) screen it opens. */
     private String relaunch() throws Exception {
         App.setCachedUser(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        if (request != null) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+        }
         Intent[] started = new Intent[1];
         TestApp.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
                 && started[0].getComponent() != null
-                && started[0].getComponent().getClassName().contains("Main"));
+                && started[0].getComponent().getClassName().matches(".*(Main|Advertising).*"));
         assertTrue(splash.isFinishing());
+        this.started = started[0];
         return started[0].getComponent().getClassName();
     }
 }

@@ -153,7 +153,7 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
     }
 
     /**
-     * 提交成功：第二步置为审核中，进入认证状态页
+     * 提交成功：第二步置为审核中，进入认证状态页；未交认证费（pay_certification 0）时其上再打开缴费页
      */
     public void submit() {
         UserEntry.DataBean.UserBean userBean = App.getCachedUser();
@@ -174,6 +174,9 @@ public class DriverAuthNext2Aty extends BaseActivity<DriverAuthNext2Aty, DriverA
         Intent intent = new Intent(this, ReauthenticationAty.class);
         intent.putExtra("from", isSpecial() ? "specialdriverfragment" : "driverfragment");
         startActivity(intent);
+        if (userBean.getPay_certification() == 0) {
+            startActivity(new Intent(this, PayCertificationfeeActivity.class));
+        }
         finish();
     }
 

@@ -13,6 +13,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.presenter.RecommendPresenter;
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.model.entity.RecommendBean;
+import cn.seldenor.ezcx.client.apublic.ui.StrokeshareActivity;
 import cn.seldenor.ezcx.client.apublic.utils.ShareUtil;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 
@@ -27,10 +28,15 @@ public class RecommendActivity extends BaseActivity<RecommendActivity, Recommend
     @Bind(R.id.recommend_btn_share)
     TextView recommendBtnShare;
 
-    @OnClick({R.id.recommend_btn_share})
+    // Set by the invitation-page view: the loaded link is opened in a page instead of shared.
+    private boolean showInvitePage;
+
+    @OnClick({R.id.recommend_btn_share, R.id.tv_invite})
     public void onClick(View v) {
+        showInvitePage = v.getId() == R.id.tv_invite;
         switch (v.getId()) {
             case R.id.recommend_btn_share:
+            case R.id.tv_invite:
                 presenter.loadRecommend();
 
                 break;
@@ -52,6 +58,12 @@ public class RecommendActivity extends BaseActivity<RecommendActivity, Recommend
     public void shareRecommend(RecommendBean.DataBean dataBean) {
         // The user id is added as the last path segment, defaulting to 0 when no uid is stored.
         String url = dataBean.getShare_url() + "/" + SharedPrefsUtils.getValue(this, "uid", 0);
+        if (showInvitePage) {
+            Intent intent = new Intent(this, StrokeshareActivity.class);
+            intent.putExtra("url", url);
+            startActivity(intent);
+            return;
+        }
         ShareUtil.shareWebLink(this, dataBean.getShare_title(), dataBean.getShare_content(), url);
     }
 

@@ -96,6 +96,20 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
                 target.onViewClicked(v);
             }
         });
+        view = finder.findRequiredView(source, R.id.setting_group_guide, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.setting_group_popup, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     @Override

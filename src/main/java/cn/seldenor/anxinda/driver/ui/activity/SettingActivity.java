@@ -30,6 +30,8 @@ import cn.seldenor.ezcx.client.apublic.utils.KeyboardUtils;
 import cn.seldenor.ezcx.client.apublic.utils.LocaleUtils;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.client.apublic.utils.ToastUtil;
+import cn.seldenor.ezcx.client.apublic.widget.GuidePopup;
+import cn.seldenor.ezcx.thirdlibrary.permissionlib.PermissionRequester;
 import cn.seldenor.ezcx.thirdlibrary.picker.OptionsPicker;
 
 import cn.seldenor.anxinda.driver.R;
@@ -88,7 +90,7 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
 
     }
 
-    @OnClick({R.id.setting_group_resetPassword, R.id.setting_group_send, R.id.setting_group_connection, R.id.setting_group_help, R.id.setting_group_about, R.id.setting_group_agreement, R.id.setting_group_exit, R.id.setting_group_openNews, R.id.setting_group_Language, R.id.setting_group_textsize})
+    @OnClick({R.id.setting_group_resetPassword, R.id.setting_group_send, R.id.setting_group_connection, R.id.setting_group_help, R.id.setting_group_about, R.id.setting_group_agreement, R.id.setting_group_exit, R.id.setting_group_openNews, R.id.setting_group_Language, R.id.setting_group_textsize, R.id.setting_group_guide, R.id.setting_group_popup})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.setting_group_resetPassword:
@@ -124,6 +126,24 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
                 break;
             case R.id.setting_group_textsize:
                 navigateTo(FontSizeActivity.class);
+                break;
+            case R.id.setting_group_guide:
+                navigateTo(UserGuideActivity.class);
+                break;
+            case R.id.setting_group_popup:
+                GuidePopup guidePopup = new GuidePopup(this);
+                guidePopup.setOnClickListener(new GuidePopup.GuideActionListener() {
+                    @Override
+                    public void onSetClick() {
+                        new PermissionRequester(getApplicationContext()).request();
+                    }
+
+                    @Override
+                    public void onGuideClick() {
+                        navigateTo(PopupOrderGuideActivity.class);
+                    }
+                });
+                guidePopup.show();
                 break;
 
             default:

@@ -252,6 +252,10 @@ public class SplashActivity extends BaseActivity<SplashActivity, SplashPresenter
         } else {
             targetIntent = new Intent(this, MainMainActivity.class);
         }
+        // 此前启动过且存有广告（show_info）时先进广告页，由它进入同一主界面
+        if (startTime1 != 0 && (Boolean) SharedPrefsUtils.getValue(this, "show_info", false)) {
+            targetIntent = new Intent(this, AdvertisingAty.class);
+        }
         startActivity(targetIntent);
         overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);
         finish();

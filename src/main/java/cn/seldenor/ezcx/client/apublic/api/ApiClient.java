@@ -1075,16 +1075,16 @@ public class ApiClient extends BaseApiClient<ApiService, ApiClient> {
     }
 
     public Observable<BaseBean> sendOrderRating(int uid, String token,
-                                           int user_id, int order_id,
-                                           int is_driver, String label) {
+                                           int order_id, int order_status,
+                                           int appeal_id, String desc) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        map.put("user_id", user_id);
         map.put("order_id", order_id);
-        map.put("is_driver", is_driver);
+        map.put("order_status", order_status);
+        map.put("appeal_id", appeal_id);
 
-        map.put("label", label);
+        map.put("desc", desc);
 
         return getService().sendOrderRating(ParamEncryptor.buildParams(map));
     }

@@ -18,6 +18,8 @@ import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
 import cn.seldenor.ezcx.client.apublic.common.listener.OnRecyclerItemClickListener;
 import cn.seldenor.ezcx.client.apublic.glide.transform.AvatarTransformation;
 import cn.seldenor.ezcx.client.apublic.model.entity.OrdersBean;
+import cn.seldenor.ezcx.client.apublic.ui.AppealAty;
+import cn.seldenor.ezcx.client.apublic.ui.ComplainAty;
 import cn.seldenor.ezcx.client.apublic.utils.ActivityStack;
 import cn.seldenor.ezcx.client.apublic.utils.SpannableUtil;
 import cn.seldenor.ezcx.client.apublic.utils.StringHelper;
@@ -218,6 +220,16 @@ public class ExpressbusEvaluateFinishAty extends BaseActivity<ExpressbusEvaluate
             Intent intent = new Intent(this, ExpressbusPriceDetailAty.class);
             intent.putExtra("order_id", order.getOrder_id());
             startActivity(intent);
+        } else if (v.getId() == R.id.tv_complain) {
+            Intent intent = new Intent(this, ComplainAty.class);
+            intent.putExtra("user_id", order.getUser_id());
+            intent.putExtra("order_id", order.getOrder_id());
+            startActivity(intent);
+        } else if (v.getId() == R.id.tv_appeal) {
+            Intent intent = new Intent(this, AppealAty.class);
+            intent.putExtra("order_id", order.getOrder_id());
+            intent.putExtra("order_status", order.getOrder_status());
+            startActivity(intent);
         } else if (v.getId() == R.id.btn_evaluate_commit) {
             if (serviceFlag == 1) {
                 if (ActivityStack.isOpen(ExpressbusOrderDetailActivity.class.getName())) {
@@ -294,6 +306,8 @@ public class ExpressbusEvaluateFinishAty extends BaseActivity<ExpressbusEvaluate
         commitButton.setOnClickListener(this);
         laterText.setOnClickListener(this);
         detailText.setOnClickListener(this);
+        findViewById(R.id.tv_complain).setOnClickListener(this);
+        findViewById(R.id.tv_appeal).setOnClickListener(this);
         //不显示打电话和聊天
         telImage.setVisibility(View.GONE);
         chatImage.setVisibility(View.GONE);
