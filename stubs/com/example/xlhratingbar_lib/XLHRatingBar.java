@@ -1,7 +1,8 @@
-// Stand-in for XLHRatingBar: a row of five stars; once a listener is set, tapping a star selects that many and tells it.
+// Stand-in for XLHRatingBar: a row of five stars, countSelected of them lit at start (layout attribute); once a listener is set, tapping a star selects that many and tells it.
 package com.example.xlhratingbar_lib;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,9 @@ public class XLHRatingBar extends LinearLayout {
             });
             addView(star);
         }
-        setCountSelected(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XLHRatingBar);
+        setCountSelected(a.getInt(R.styleable.XLHRatingBar_countSelected, 0));
+        a.recycle();
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {

@@ -32,13 +32,15 @@ public class DriverAuthNextPresenter extends BasePresenter<DriverAuthNext2Aty>{
      * @param photoOther 其他照
      * */
     public void submitAuthNext(int id, int autoCheck, String company, String carNumber, String engineNo, long registerDate, String chufaCityName, int count, String photoFront, String photoBack, String photoSide, String photoHead, String photoOther, String userCarBrand, String userCarSeries) {
-        // A null carNumber throws here instead of showing a message.
-        if(carNumber.length() < 2){
+        // The values come in ApiClient.submitVehicleInfo's order: company is the plate, carNumber the
+        // owner, engineNo the car type, chufaCityName the engine number, userCarBrand the emissions
+        // and userCarSeries the VIN. A null plate throws here instead of showing a message.
+        if(company.length() < 2){
             Toast.makeText(data, R.string.input_min_length_tips, Toast.LENGTH_SHORT).show();
             return;
         }
         if(StringHelper.isBlank(engineNo)){
-            ToastUtil.showResource(data, R.string.auth_car_engine_no_tips);
+            ToastUtil.showResource(data, R.string.auth_car_series_tips);
             return;
         }
         if(registerDate == 0){
@@ -46,11 +48,11 @@ public class DriverAuthNextPresenter extends BasePresenter<DriverAuthNext2Aty>{
             return;
         }
         if(StringHelper.isBlank(chufaCityName)){
-            ToastUtil.showResource(data, R.string.auth_car_chufa_city_tips);
+            ToastUtil.showResource(data, R.string.auth_car_engine_no_tips);
             return;
         }
         if(StringHelper.isBlank(userCarSeries)){
-            ToastUtil.showResource(data, R.string.auth_car_series_tips);
+            ToastUtil.showResource(data, R.string.auth_car_number_vin_tips);
             return;
         }
         if(StringHelper.isBlank(userCarBrand)){
@@ -63,21 +65,19 @@ public class DriverAuthNextPresenter extends BasePresenter<DriverAuthNext2Aty>{
                 ToastUtil.showResource(data, R.string.auth_car_front_tips);
                 return;
             }
-            // photoOther is checked second, between front and back, and each check shows its own
-            // message; keep the pairing of field and message when reordering.
-            if(TextUtils.isEmpty(photoOther)){
+            if(TextUtils.isEmpty(photoBack)){
                 ToastUtil.showResource(data, R.string.auth_car_back_tips);
                 return;
             }
-            if(TextUtils.isEmpty(photoBack)){
+            if(TextUtils.isEmpty(photoSide)){
                 ToastUtil.showResource(data, R.string.auth_car_side_tips);
                 return;
             }
-            if(TextUtils.isEmpty(photoSide)){
+            if(TextUtils.isEmpty(photoHead)){
                 ToastUtil.showResource(data, R.string.auth_car_head_tips);
                 return;
             }
-            if(TextUtils.isEmpty(photoHead)){
+            if(TextUtils.isEmpty(photoOther)){
                 ToastUtil.showResource(data, R.string.auth_car_others_tips);
                 return;
             }

@@ -142,10 +142,10 @@ public class RegisterPresenter extends BasePresenter<NewLogin4Aty> {
 
                     @Override
                     public void onNext(UserEntry userEntry) {
-                        // Only 200 is handled; failure statuses such as 112 or 113 produce no view
-                        // callback in this method, unlike the others.
                         if (userEntry.getStatus() == 200) {
                             data.handleLoginSuccess(userEntry);
+                        } else if (userEntry.getStatus() == 112 || userEntry.getStatus() == 113) {
+                            data.showErrorAndClearPassword();
                         }
                     }
                 }));

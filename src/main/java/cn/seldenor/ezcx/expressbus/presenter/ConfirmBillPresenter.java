@@ -24,18 +24,19 @@ public class ConfirmBillPresenter extends BasePresenter<ExpressbusConfirmBillAty
      * @param parkingprice   停车费
      */
     public void submitAdditionalCharge(int orderId, double highwaypriceEx, double bridgepriceEx, double parkingprice) {
-        // Each fee over 1000.0 is rejected before any request, with its own message; exactly
-        // 1000.0 passes. Negative values are not checked.
+        // The screen passes (toll charge, highway toll, parking fee), sent as luqiao_fee, toll_fee and
+        // parking_fee. Each fee over 1000.0 is rejected before any request with the message of its
+        // field; exactly 1000.0 passes. Negative values are not checked.
         if(highwaypriceEx > 1000.0) {
-            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_one);
+            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_three);
             return;
         }
         if(bridgepriceEx > 1000.0) {
-            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_two);
+            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_one);
             return;
         }
         if(parkingprice > 1000.0) {
-            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_three);
+            ToastUtil.showResource(data.getApplicationContext(), R.string.additional_charge_remark_two);
             return;
         }
         data.showLoadingWithoutMessage();

@@ -373,16 +373,14 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
         long timeLong = dataBean.getService_time();//秒
 
         if (mileageInt >= 1000) {
-            // Integer division runs before formatting, so 1500 m shows as 1.00KM rather than
-            // 1.50KM. The same happens with the hour and minute values below.
-            mileageText = StringHelper.formatTwoDecimals(mileageInt / 1000) + "KM";
+            mileageText = StringHelper.formatTwoDecimals(mileageInt / 1000.0) + "KM";
         } else {
             mileageText = mileageInt + "M";
         }
         if (timeLong >= 3600) {
-            timeText = StringHelper.formatTwoDecimals(timeLong / 3600) + "h";
+            timeText = StringHelper.formatTwoDecimals(timeLong / 3600.0) + "h";
         } else if (timeLong >= 60 && timeLong < 3600) {
-            timeText = StringHelper.formatTwoDecimals(timeLong / 60) + "m";
+            timeText = StringHelper.formatTwoDecimals(timeLong / 60.0) + "m";
         } else {
             timeText = timeLong + "s";
         }

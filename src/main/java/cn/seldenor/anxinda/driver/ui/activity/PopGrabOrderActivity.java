@@ -148,7 +148,7 @@ public class PopGrabOrderActivity extends Activity {
                 .append(getString(R.string.tts_destination)).append(order.getDestination())
                 .append(getString(R.string.tts_journey))
                 .append(StringHelper.formatTwoDecimals(Double.parseDouble(order.getDistance()) / 1000))
-                .append(getString(R.string.rice));
+                .append(getString(R.string.unit_km));
 
         messageDialog.enqueue(contentBuilder.toString());
 
@@ -170,10 +170,10 @@ public class PopGrabOrderActivity extends Activity {
             contentBuilder.append(getString(R.string.journey_price)).append(order.getOffer_price()).append(getString(R.string.yuan)).append("\n")
                     .append(getString(R.string.journey_has_kilometer))
                     .append(StringHelper.formatTwoDecimals(Double.parseDouble(order.getDistance()) / 1000))// 起点到终点距离/千米
-                    .append(getString(R.string.rice))
+                    .append(getString(R.string.unit_km))
                     .append(getString(R.string.tts_comma)).append(getString(R.string.dist_to_origin))
                     .append(StringHelper.formatTwoDecimals(Double.parseDouble(order.getOffer_distance()) / 1000))
-                    .append(getString(R.string.rice));
+                    .append(getString(R.string.unit_km));
 
             // A thank fee of 0 is left out of the text.
             if (order.getThank_fee() != 0) {
@@ -188,10 +188,10 @@ public class PopGrabOrderActivity extends Activity {
         } else if (serviceType == 12) {
             contentBuilder.append(getString(R.string.journey_has_kilometer))
                     .append(StringHelper.formatTwoDecimals(Double.parseDouble(order.getDistance()) / 1000))// 起点到终点距离/千米
-                    .append(getString(R.string.rice))
+                    .append(getString(R.string.unit_km))
                     .append(getString(R.string.tts_comma)).append(getString(R.string.dist_to_origin))
                     .append(StringHelper.formatTwoDecimals(Double.parseDouble(order.getOffer_distance()) / 1000))
-                    .append(getString(R.string.rice));
+                    .append(getString(R.string.unit_km));
 
             if (order.getThank_fee() != 0) {
                 contentBuilder.append(getString(R.string.tts_comma)).append(getString(R.string.tips_price))

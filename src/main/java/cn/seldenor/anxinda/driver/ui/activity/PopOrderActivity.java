@@ -156,7 +156,7 @@ public class PopOrderActivity extends Activity {
         }else if (serviceType == 2 || serviceType == 3 || serviceType == 4) {
             messageBuilder.append(getString(R.string.order_amount)).append(bean.getOffer_price()).append(getString(R.string.unit_yuan)).append("\n")
                     .append(getString(R.string.order_distance)).append(StringHelper.formatTwoDecimals(bean.getDistance()/1000.0)).append(getString(R.string.unit_km)).append(getString(R.string.divider)).append(getString(R.string.go_to_accept_order))
-                    .append(StringHelper.formatTwoDecimals(bean.getOffer_distance()/1000)).append(getString(R.string.unit_km))
+                    .append(StringHelper.formatTwoDecimals(bean.getOffer_distance()/1000.0)).append(getString(R.string.unit_km))
                    ;
             if(bean.getThank_fee() != 0){
                 messageBuilder.append(getString(R.string.divider)).append(getString(R.string.fee_tips)).append(bean.getThank_fee()).append(getString(R.string.unit_yuan));
@@ -166,7 +166,7 @@ public class PopOrderActivity extends Activity {
         }
         else if (serviceType == 12) {
             messageBuilder.append(getString(R.string.order_distance)).append(StringHelper.formatTwoDecimals(bean.getDistance()/1000.0)).append(getString(R.string.unit_km)).append(getString(R.string.divider)).append(getString(R.string.go_to_accept_order))
-                    .append(StringHelper.formatTwoDecimals(bean.getOffer_distance()/1000)).append(getString(R.string.unit_km));
+                    .append(StringHelper.formatTwoDecimals(bean.getOffer_distance()/1000.0)).append(getString(R.string.unit_km));
             if(bean.getThank_fee() != 0){
                 messageBuilder.append(getString(R.string.divider)).append(getString(R.string.fee_tips)).append(bean.getThank_fee()).append(getString(R.string.unit_yuan));
             }

@@ -80,7 +80,7 @@ public class AssessmentStatisticalAtyTest {
         tapAndWait(R.id.ll_day, "36.5", "Today's income");
         assertEquals(View.VISIBLE, aty.findViewById(R.id.tv_day_line).getVisibility());
         assertEquals("1\nOrders today", text(R.id.tv_order_number));
-        assertEquals("12.00KM\nMileage today", text(R.id.tv_mileage));
+        assertEquals("12.50KM\nMileage today", text(R.id.tv_mileage));
         assertEquals("30.00m\nOnline time today", text(R.id.tv_time));
         assertEquals("5.0 points\nService points today", text(R.id.tv_service));
         assertEquals(36.5f, income(9), 0.001);   // the hour ending at 10
@@ -98,7 +98,9 @@ public class AssessmentStatisticalAtyTest {
         assertEquals(today, text(R.id.tv_current_date));
 
         tapAndWait(R.id.ll_week, weekday == 0 ? "36.5" : "71.5", "This week's income");
+        assertEquals(weekday == 0 ? "30.00m" : "1.08h", text(R.id.tv_time).split("\n")[0]);   // 1,800 s or 3,900 s
         tapAndWait(R.id.iv_left, weekday == 0 ? "93.0" : "58.0", "This week's income");
+        assertEquals(weekday == 0 ? "1.25h" : "40.00m", text(R.id.tv_time).split("\n")[0]);   // 4,500 s or 2,400 s
         assertEquals(58f, income(weekday), 0.001);
 
         double month = 36.5;

@@ -73,17 +73,13 @@ public class DriverAuthNext2AtyTest {
         click(form, R.id.tv_auth_submit);
         assertEquals(app.getString(R.string.auth_car_front_tips), ShadowToast.getTextOfLatestToast());
 
-        for (int photo : new int[]{R.id.iv_auth_photo_front, R.id.iv_auth_photo_back, R.id.iv_auth_photo_side,
-                R.id.iv_auth_photo_head, R.id.iv_auth_photo_other}) {
-            click(form, photo);
-            Intent camera = shadowOf(app).getNextStartedActivity();
-            Activity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
-            shot.findViewById(cn.seldenor.ezcx.thirdlibrary.R.id.take_photo_button).performClick();
-            shadowOf(form).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
-        }
+        takePhotos(form, R.id.iv_auth_photo_front, R.id.iv_auth_photo_back, R.id.iv_auth_photo_side,
+                R.id.iv_auth_photo_head, R.id.iv_auth_photo_other);
         click(form, R.id.tv_auth_submit);
 
         TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // the fee not paid yet (pay_certification 0): the fee screen opens above the status
+        assertEquals(PayCertificationfeeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Intent status = shadowOf(app).getNextStartedActivity();
         assertEquals(ReauthenticationAty.class.getName(), status.getComponent().getClassName());
         assertEquals(app.getString(R.string.auth_submit_success), ShadowToast.getTextOfLatestToast());
@@ -96,6 +92,41 @@ public class DriverAuthNext2AtyTest {
         assertEquals("LSVAB4181E2123456", two.get("vehicle_identification_number").getAsString());
         assertTrue(two.has("driving_permit_deputy_page"));
         assertEquals(0, user.get("express_certify_two").getAsInt());
+    }
+
+    /** Each check names the field it tests: a short plate, the engine number, the VIN, the one photo not taken. */
+    @Test
+    public void eachCheckNamesItsField() throws Exception {
+        TestApp.login(server, "13800000003");
+        DriverAuthNext2Aty form = Robolectric.buildActivity(DriverAuthNext2Aty.class).setup().get();
+        type(form, R.id.et_auth_owner, "王强");
+        type(form, R.id.et_auth_plate, "粤");
+        click(form, R.id.tv_auth_submit);
+        assertEquals(app.getString(R.string.input_min_length_tips), ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_auth_plate, "粤B12345");
+        pickCarType(form);
+        click(form, R.id.tv_auth_register_date);
+        ok();
+        click(form, R.id.tv_auth_submit);
+        assertEquals(app.getString(R.string.auth_car_engine_no_tips), ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_auth_engine, "E1234567");
+        click(form, R.id.tv_auth_submit);
+        assertEquals(app.getString(R.string.auth_car_number_vin_tips), ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_auth_vin, "LSVAB4181E2123456");
+        takePhotos(form, R.id.iv_auth_photo_front, R.id.iv_auth_photo_back, R.id.iv_auth_photo_side, R.id.iv_auth_photo_head);
+        click(form, R.id.tv_auth_submit);
+        assertEquals(app.getString(R.string.auth_car_others_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    private void takePhotos(DriverAuthNext2Aty form, int... photos) {
+        for (int photo : photos) {
+            click(form, photo);
+            Intent camera = shadowOf(app).getNextStartedActivity();
+            Activity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+            shot.findViewById(cn.seldenor.ezcx.thirdlibrary.R.id.take_photo_button).performClick();
+            shadowOf(form).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        }
     }
 
     /** The city list's first city (the rows before it are the location, hot and all-cities headers). */

@@ -58,6 +58,19 @@ public class NewloginAtyTest {
 
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertLoggedIn("13800000001", 1001);
+        // the IM signature the home screen logs in to IM with (J19)
+        assertFalse(((String) SharedPrefsUtils.getValue(app, "user_sig", "")).isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndCleared() throws Exception {
+        NewLogin4Aty password = open(enterPhone("13800000001"));
+        type(password, R.id.userlogin_phone, "wrong12345");
+        click(password, R.id.usertlogin_commit);
+
+        TestApp.idleUntil(() -> app.getString(R.string.password_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) password.findViewById(R.id.userlogin_phone)).getText().toString());
+        assertEquals(false, SharedPrefsUtils.getValue(app, "isLogin", false));
     }
 
     @Test

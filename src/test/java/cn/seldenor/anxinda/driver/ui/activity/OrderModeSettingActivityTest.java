@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -171,6 +172,25 @@ public class OrderModeSettingActivityTest {
         tap(list, list.getChildAt(2));
         TestApp.idleUntil(() -> rows(list) == 2);
         assertEquals(View.VISIBLE, aty.findViewById(R.id.tv_input_limit).getVisibility());
+    }
+
+    @Test
+    public void theSearchIsInTheCityPickedFromTheList() throws Exception {
+        OrderModeSettingActivity aty = open();
+        click(aty.findViewById(R.id.tv_input_limit));
+        Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
+        SelectAddressActivity search = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        click(search.findViewById(R.id.tv_city));
+        Intent cityPick = shadowOf(search).getNextStartedActivityForResult().intent;
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, cityPick).setup().get();
+        // rows 0-2 are the location, hot and all-cities headers; 3 is the first city (Beijing)
+        shadowOf((ListView) cities.findViewById(R.id.lv_city)).performItemClick(3);
+        shadowOf(search).receiveResult(cityPick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+
+        RecyclerView results = search.findViewById(R.id.recyclerView_selectAddress);
+        ((EditText) search.findViewById(R.id.et_search)).setText("颐和园");
+        TestApp.idleUntil(() -> rows(results) == 1);
+        assertEquals("北京市海淀区", ((TextView) results.getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test

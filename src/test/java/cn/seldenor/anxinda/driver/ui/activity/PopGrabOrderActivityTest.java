@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ public class PopGrabOrderActivityTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         OnlineDriver.prepare(server);
+        OnlineDriver.newSpeechEngine();
         // the driver takes orders by grabbing (order mode 0), so the nearby list is polled
         server.driverByPhone("13800000001").getAsJsonObject("user").getAsJsonObject("order_mode").addProperty("order_type", 0);
     }
@@ -55,6 +57,13 @@ public class PopGrabOrderActivityTest {
         PopGrabOrderActivity popup = Robolectric.buildActivity(PopGrabOrderActivity.class, offer).setup().get();
         assertEquals("Tianhe Sports Center", ((TextView) popup.findViewById(R.id.textOrigin)).getText().toString());
         assertEquals("Baiyun Airport", ((TextView) popup.findViewById(R.id.textDestination)).getText().toString());
+        // the trip is 32,000 m: shown and spoken in km
+        String km = "32.00" + popup.getString(R.string.unit_km);
+        String detail = ((TextView) popup.findViewById(R.id.text_detail)).getText().toString();
+        assertTrue(detail, detail.contains(popup.getString(R.string.journey_has_kilometer) + km));
+        TextToSpeech tts = OnlineDriver.speechEngine();
+        until(() -> shadowOf(tts).getSpokenTextList().size() == 1);
+        assertTrue(shadowOf(tts).getSpokenTextList().get(0).endsWith(popup.getString(R.string.tts_journey) + km));
 
         OnlineDriver.drainStarted();
         popup.findViewById(R.id.button_grab).performClick();

@@ -52,6 +52,9 @@ public class PopOrderActivityTest {
         until(() -> "Zhujiang New Town".equals(origin.getText().toString()));
         assertEquals("Guangzhou South Station",
                 ((TextView) popup.findViewById(R.id.activity_dialog_layout_destination_text)).getText().toString());
+        // the pick-up is 1,209 m from the driver's fix
+        String detail = ((TextView) popup.findViewById(R.id.activity_dialog_layout_detail_text)).getText().toString();
+        assertTrue(detail, detail.endsWith(popup.getString(R.string.go_to_accept_order) + "1.21" + popup.getString(R.string.unit_km)));
         TextToSpeech tts = OnlineDriver.speechEngine();
         until(() -> shadowOf(tts).getSpokenTextList().size() == 1);
         String spoken = shadowOf(tts).getSpokenTextList().get(0);

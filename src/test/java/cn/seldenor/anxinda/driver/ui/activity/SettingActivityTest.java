@@ -11,7 +11,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +95,20 @@ public class SettingActivityTest {
         assertEquals("退出登录", text(again, R.id.setting_group_exit));
     }
 
+    /** J32: after picking हिन्दी, a screen other than Settings shows Hindi too. */
+    @Test
+    public void hindiReachesOtherScreens() {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(a.findViewById(R.id.setting_group_Language));
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        findWheel(picker.getWindow().getDecorView()).setCurrentItem(2);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AboutUsActivity about = open(again, R.id.setting_group_about, AboutUsActivity.class);
+        assertEquals("सुरक्षा निर्देश", ((TextView) about.findViewById(R.id.tv_agreement)).getText().toString());
+    }
+
     /** The screen the entry with this id opens, built from the intent Settings started. */
     private <T extends Activity> T open(SettingActivity a, int id, Class<T> type) {
         click(a.findViewById(id));
@@ -131,6 +148,28 @@ public class SettingActivityTest {
         WebView web = (WebView) ((ViewGroup) guide.findViewById(R.id.activity_popup_order_guide_container))
                 .getChildAt(2);
         assertEquals(server.base() + "api/content/app/page?id=41", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** J32: the user guide from Settings opens its pages on the server. */
+    @Test
+    public void userGuideOpensItsPages() throws Exception {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        UserGuideActivity guide = open(a, R.id.setting_group_guide, UserGuideActivity.class);
+        click(guide.findViewById(R.id.tv_taxi));
+        assertEquals("Fare rules", page(guide));
+    }
+
+    /** J32: the order pop-up entry shows the guide popup: its link opens the guide, "set" the overlay permission. */
+    @Test
+    public void orderPopupGuideOffersTheGuideAndTheSetting() {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(a.findViewById(R.id.setting_group_popup));
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView link = popup.findViewById(R.id.pop_guide);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        assertEquals(PopupOrderGuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        click(popup.findViewById(R.id.pop_to_set));
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     /** J32: feedback from Settings: an empty text is refused on the screen, a text reaches the server. */

@@ -97,16 +97,16 @@ public class ExpressbusConfirmBillAtyTest {
         assertEquals("8.50", ((TextView) price.findViewById(R.id.parking_fee)).getText().toString());
     }
 
-    /** Each fee over 1000 is refused with its own message; 1000 itself passes. */
+    /** Each fee over 1000 is refused with the message of its field; 1000 itself passes. */
     @Test
     public void feesOverOneThousandAreRefused() throws Exception {
         ExpressbusConfirmBillAty bill = openBill();
         fees(bill, "1000.01", "", "");
-        assertEquals(bill.getString(R.string.additional_charge_remark_one), ShadowToast.getTextOfLatestToast());
-        fees(bill, "", "1001", "");
-        assertEquals(bill.getString(R.string.additional_charge_remark_two), ShadowToast.getTextOfLatestToast());
-        fees(bill, "", "", "2000");
         assertEquals(bill.getString(R.string.additional_charge_remark_three), ShadowToast.getTextOfLatestToast());
+        fees(bill, "", "1000.5", "");
+        assertEquals(bill.getString(R.string.additional_charge_remark_one), ShadowToast.getTextOfLatestToast());
+        fees(bill, "", "", "2000");
+        assertEquals(bill.getString(R.string.additional_charge_remark_two), ShadowToast.getTextOfLatestToast());
         TestApp.idleUntil(() -> true);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(130, order.get("stroke_status").getAsInt());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -56,15 +57,30 @@ public class ExpressbusEvaluatingAtyTest {
         return intent;
     }
 
-    @Test
-    public void rateThePassengerThenTheFinishScreens() throws Exception {
+    /** The await screen of the billed order, then its rate button. */
+    private ExpressbusEvaluatingAty openRating() throws Exception {
         Intent intent = new Intent(app, ExpressbusAwaitEvaluateAty.class).putExtra("order_id", 5101).putExtra("mStrokeId", 7001);
         ExpressbusAwaitEvaluateAty await = Robolectric.buildActivity(ExpressbusAwaitEvaluateAty.class, intent).setup().get();
         TestApp.idleUntil(() -> ((TextView) await.findViewById(R.id.route_price)).getText().toString().contains("30.5"));
         await.findViewById(R.id.btn_evaluate_commit).performClick();
+        return Robolectric.buildActivity(ExpressbusEvaluatingAty.class, next(ExpressbusEvaluatingAty.class)).setup().get();
+    }
 
-        ExpressbusEvaluatingAty rate = Robolectric.buildActivity(ExpressbusEvaluatingAty.class,
-                next(ExpressbusEvaluatingAty.class)).setup().get();
+    @Test
+    public void untouchedBarShowsAndSendsFiveStars() throws Exception {
+        ExpressbusEvaluatingAty rate = openRating();
+        ViewGroup bar = rate.findViewById(R.id.driver_xin);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(android.R.drawable.btn_star_big_on, shadowOf(((ImageView) bar.getChildAt(i)).getDrawable()).getCreatedFromResId());
+        }
+        rate.findViewById(R.id.btn_evaluate_commit).performClick();
+        next(ExpressbusEvaluateFinishAty.class);
+        assertEquals(5, order.getAsJsonObject("my_comment").get("rank").getAsInt());
+    }
+
+    @Test
+    public void rateThePassengerThenTheFinishScreens() throws Exception {
+        ExpressbusEvaluatingAty rate = openRating();
         assertEquals("0003", ((TextView) rate.findViewById(R.id.iv_name)).getText().toString());
         ((ViewGroup) rate.findViewById(R.id.driver_xin)).getChildAt(3).performClick();
         assertEquals(rate.getString(R.string.evaluating_four), ((TextView) rate.findViewById(R.id.xin_remark)).getText().toString());
