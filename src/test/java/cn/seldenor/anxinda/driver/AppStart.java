@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import cn.seldenor.ezcx.expressbus.ui.activity.ExpressbusOrderDetailActivityTest;
 
 /**
  * Starts the app in Robolectric from the manifest's launcher activity, against the stand-in servers
@@ -49,6 +53,7 @@ import java.util.List;
 public class AppStart {
     private final List<Object> seen = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -120,7 +125,7 @@ public class AppStart {
                         ((TextView) target).setText(entry[1]);
                     } else if (!name.equals(entry[0])) {
                         System.out.println("[app] slide " + name);
-                        slide(target);
+                        ExpressbusOrderDetailActivityTest.slide(target);
                     } else {
                         System.out.println("[app] click " + name);
                         target.performClick();
@@ -152,22 +157,18 @@ public class AppStart {
     }
 
     /**
-     * A started service runs as on Android: created, then started with the intent (an IntentService hands the intent
-     * on to its own worker thread, as the platform's IntentService does).
+     * A started service runs as on Android: created once, then started with each intent (an IntentService hands the
+     * intent on to its own worker thread, as the platform's IntentService does).
      */
-    private static void runService(Intent intent) throws ClassNotFoundException {
-        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+    private void runService(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
         System.out.println("[app] service " + cls.getSimpleName());
-        Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1);
-    }
-
-    /** A finger drags the view from its left end to its right end and lets go. */
-    private static void slide(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, view.getWidth(), 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, view.getWidth(), 5, 0));
+        ServiceController<? extends Service> running = services.get(cls);
+        if (running == null) {
+            running = Robolectric.buildService(cls, intent).create();
+            services.put(cls, running);
+        }
+        running.withIntent(intent).startCommand(0, 1);
     }
 
     private void report(Object shown, String kind) {

@@ -31,7 +31,7 @@ public final class OnlineDriver {
      * driver starts offline and not under way (the seed has him on trip 7001), so the online button takes him online.
      */
     public static void prepare(StandinServer server) throws Exception {
-        com.google.gson.JsonObject car = server.driverByPhone("13800000001").getAsJsonObject("user").getAsJsonObject("car_status");
+        com.google.gson.JsonObject car = car(server);
         car.addProperty("stasus", 0);
         car.addProperty("is_underway", 0);
         TestApp.login(server, "13800000001");
@@ -42,6 +42,11 @@ public final class OnlineDriver {
         SharedPrefsUtils.putSharedValue(c, "adcode", "440106");
         Robolectric.buildIntentService(ConfigService.class).create().handleIntent();
         until(() -> !"".equals(SharedPrefsUtils.getValue(c, "socket_send_orders_port", "")));
+    }
+
+    /** Driver 1001's car_status in the server's state (stasus: online, is_underway). */
+    public static com.google.gson.JsonObject car(StandinServer server) {
+        return server.driverByPhone("13800000001").getAsJsonObject("user").getAsJsonObject("car_status");
     }
 
     /** MainActivity after its online button was clicked and the server's reply shows the driver online. */

@@ -64,7 +64,7 @@ public class ExpressbusOrderDetailActivityTest {
     public void setUp() throws Exception {
         server = TestApp.startServer();
         // offline: the worker socket is stood in by its broadcasts below (the seed's online driver would connect for real)
-        car(server).addProperty("stasus", 0);
+        OnlineDriver.car(server).addProperty("stasus", 0);
         TestApp.login(server, "13800000001");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -88,10 +88,6 @@ public class ExpressbusOrderDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DriverSocketManager.getInstance().unregisterReceiver(app);
         server.stop();
-    }
-
-    static JsonObject car(StandinServer server) {
-        return server.driverByPhone("13800000001").getAsJsonObject("user").getAsJsonObject("car_status");
     }
 
     static JsonObject order(StandinServer server) {
@@ -125,8 +121,8 @@ public class ExpressbusOrderDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Drags a slide lock's knob to the right end and lets go. */
-    static void slide(View lock) {
+    /** Drags a slide lock's knob to the right end and lets go (AppStart slides this way too). */
+    public static void slide(View lock) {
         long t = SystemClock.uptimeMillis();
         lock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         lock.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 5, 0));
@@ -203,7 +199,7 @@ public class ExpressbusOrderDetailActivityTest {
      */
     @Test
     public void underwayTripFromTheHomeRunsOnTheSockets() throws Exception {
-        car(server).addProperty("stasus", 1);
+        OnlineDriver.car(server).addProperty("stasus", 1);
         // the real sockets report their state: the home screen sends its beacon once it hears they are up
         app.sendBroadcast(new Intent("cn.seldenor.anxinda.driversocket_state_change")
                 .putExtra("cn.seldenor.anxinda.driversocket_change", 0));
