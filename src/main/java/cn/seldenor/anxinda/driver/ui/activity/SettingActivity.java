@@ -393,6 +393,8 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
                     ActivityStack.getInstance().finishAll();
                     if (App.getCachedUser().getCar_status().getService_type() == 2) {
                         intent = new Intent(getBaseContext(), MainActivity.class);
+                    } else {
+                        intent = new Intent(getBaseContext(), MainMainActivity.class);
                     }
                     startActivity(intent);
                     overridePendingTransition(R.anim.amap_navi_img_add_passpoint, R.anim.amap_navi_img_exchange_start_end);

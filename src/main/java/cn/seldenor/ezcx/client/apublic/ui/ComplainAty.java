@@ -60,6 +60,7 @@ public class ComplainAty extends BaseActivity<ComplainAty, ComplainPresenter> im
             reasonFour.setText(getString(R.string.complain_reason_three));
             reasonFive.setVisibility(View.GONE);
         }
+        complainReason = reasonOne.getText().toString();
         userId = getIntent().getIntExtra("user_id",0);
         orderId = getIntent().getIntExtra("order_id",0);
     }
@@ -99,7 +100,6 @@ public class ComplainAty extends BaseActivity<ComplainAty, ComplainPresenter> im
                 R.color.gray_999, 13,
                 "", new String[]{""}));
 
-        complainReason = reasonOne.getText().toString();
         reasonGroup.check(reasonOne.getId());
         reasonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

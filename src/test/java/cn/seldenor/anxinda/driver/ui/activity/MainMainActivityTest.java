@@ -174,6 +174,20 @@ public class MainMainActivityTest {
         assertTrue(certified.isFinishing());
     }
 
+    /** J5, J22: the home's highlighted tip and the place search (no common address) open in Chinese and in Hindi. */
+    @Test
+    public void homeAndPlaceSearchOpenInChineseAndHindi() throws Exception {
+        TestApp.login(server, "13800000003");
+        for (String language : new String[]{"zh", "hi"}) {
+            RuntimeEnvironment.setQualifiers(language);
+            MainMainActivity main = Robolectric.buildActivity(MainMainActivity.class).setup().get();
+            assertEquals(main.getString(R.string.mainmain_remark), text(main, R.id.tv_question_remark));
+            SelectAddressActivity search = Robolectric.buildActivity(SelectAddressActivity.class,
+                    new Intent(app, SelectAddressActivity.class).putExtra("mode", 5).putExtra("city", "广州市")).setup().get();
+            assertEquals(language.equals("zh") ? "家" : "घर", text(search, R.id.tv_home));
+        }
+    }
+
     private static void back(MainMainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }

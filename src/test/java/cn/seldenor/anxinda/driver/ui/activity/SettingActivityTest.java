@@ -95,6 +95,18 @@ public class SettingActivityTest {
         assertEquals("退出登录", text(again, R.id.setting_group_exit));
     }
 
+    /** J32: a driver whose home is MainMainActivity (not on the express service) is taken back to it. */
+    @Test
+    public void languageChangeReopensTheOtherHome() {
+        TestApp.login(server, "13800000003");
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(a.findViewById(R.id.setting_group_Language));
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        findWheel(picker.getWindow().getDecorView()).setCurrentItem(3);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(MainMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J32: after picking हिन्दी, a screen other than Settings shows Hindi too. */
     @Test
     public void hindiReachesOtherScreens() {

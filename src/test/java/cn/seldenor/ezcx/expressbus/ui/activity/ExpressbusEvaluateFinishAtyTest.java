@@ -78,9 +78,8 @@ public class ExpressbusEvaluateFinishAtyTest {
         assertEquals(3005, intent.getIntExtra("user_id", 0));
         assertEquals(4901, intent.getIntExtra("order_id", 0));
         ComplainAty complain = Robolectric.buildActivity(ComplainAty.class, intent).setup().get();
-        complain.findViewById(R.id.rb_complain_two).performClick();
 
-        // without a description the server refuses it and the screen stays
+        // the first reason is left as it is; without a description the server refuses it and the screen stays
         commit(complain, R.id.tv_complain_commit);
         assertFalse(complain.isFinishing());
         assertFalse(order.has("reports"));
@@ -91,7 +90,7 @@ public class ExpressbusEvaluateFinishAtyTest {
         JsonObject report = order.getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals(3005, report.get("user_id").getAsInt());
         assertEquals("Kept us waiting 20 minutes", report.get("text").getAsString());
-        assertEquals(complain.getString(R.string.complain_driver_two), report.get("label").getAsString());
+        assertEquals(complain.getString(R.string.complain_driver_one), report.get("label").getAsString());
     }
 
     @Test
