@@ -15,6 +15,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private static CrashHandler INSTANCE = new CrashHandler();
 
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
+
     public static CrashHandler getInstance() {
         return INSTANCE;
     }
@@ -44,12 +46,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // discard the collected text.
         writer.close();
 
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, ex);
+        }
     }
 
     public void init(Context context) {
-        // The previous default handler is read but not kept, so uncaught exceptions stop at this
-        // handler after init.
+        // The previous default handler is kept so uncaught exceptions are passed on to it after
+        // being logged here.
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (defaultUncaughtExceptionHandler != this) {
+            mDefaultHandler = defaultUncaughtExceptionHandler;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         Context applicationContext = context.getApplicationContext();
 
