@@ -13,7 +13,7 @@ import rx.Observer;
 
 /**
  * Grabs an order for the driver; only type 2 (bus orders) is handled, other types do nothing and
- * show a dialog that is never dismissed.
+ * dismiss the dialog at once.
  */
 public class GrabOrderPresenter extends BasePresenter<PopGrabOrderActivity> {
 	public void grabOrder(final int id, int type) {
@@ -57,6 +57,8 @@ public class GrabOrderPresenter extends BasePresenter<PopGrabOrderActivity> {
 							}
 						}
 					}));
+		} else {
+			dialog.dismiss();
 		}
 
 
