@@ -212,10 +212,11 @@ public class AboutAty extends BaseActivity<AboutAty, LookupPresenter> {
         if(keyCode==KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             webview.goBack();  //后退
             return true;     //已处理
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCode, event);
     }
     class JsChromeClient extends WebChromeClient {
         @Override
