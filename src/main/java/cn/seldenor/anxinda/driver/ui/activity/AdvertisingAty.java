@@ -105,6 +105,14 @@ public class AdvertisingAty extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null && jumpRunnable != null)
+            handler.removeCallbacks(jumpRunnable);
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected BasePresenter createPresenter() {
         return new BasePresenter<>();
     }
