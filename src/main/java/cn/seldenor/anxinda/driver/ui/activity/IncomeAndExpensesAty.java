@@ -192,8 +192,8 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
                 // Load-more is only requested once the list holds something. An empty list never
                 // asks for page 2.
                 if (incomeRecords.size() > 0) {
-                    // pageNo is advanced before the request, so a failed load-more still leaves it
-                    // one page ahead.
+                    // pageNo is advanced before the request; a failed load-more steps it back in
+                    // showNetworkError().
                     pageNo = pageNo + 1;
                     presenter.loadTransactionRecords(pageNo, recordType, queryMonth);
                 }
@@ -233,6 +233,9 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
     public void showNetworkError() {
         super.showNetworkError();
         stopRefreshing();
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
     }
 
     @Override
@@ -332,6 +335,9 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
                 selectedMonth = yearList.get(wheelViewYear.getCurrentItem());
                 queryMonth = selectedMonth;
                 incomeRecords.clear();
+                if (incomeAdapter != null) {
+                    incomeAdapter.notifyDataSetChanged();
+                }
                 pageNo = 1;
                 presenter.loadTransactionRecords(1, recordType, queryMonth);
                 monthPopup.dismiss();
