@@ -415,7 +415,12 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
             public void onError(int code, String msg) {
                 switch (code) {
                     case 6200:
-                        initIm(activity);
+                        new NotifyDialog().a(msg, activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                initIm(activity);
+                            }
+                        });
                         break;
                     case 6208:
                         new NotifyDialog().a(activity.getString(2131624335), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
