@@ -2,6 +2,7 @@ package cn.seldenor.anxinda.driver.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -145,6 +146,15 @@ public class MyMessageAty extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Fragments restored from saved state are removed so that fresh ones are added only once.
+            FragmentManager fm = getSupportFragmentManager();
+            Fragment restored;
+            while ((restored = fm.findFragmentById(R.id.container)) != null && restored.isAdded()) {
+                fm.beginTransaction().remove(restored).commit();
+                fm.executePendingTransactions();
+            }
+        }
         ButterKnife.bind(this);
         setTitleBar(R.string.mymessage, "", false, 0, null);
         tabLayouts.add(mainSystemmessage);
