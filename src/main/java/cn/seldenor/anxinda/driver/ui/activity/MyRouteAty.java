@@ -43,6 +43,7 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
      * pull-to-refresh instead of the load-more.
      */
     private int pageNum = 1;
+    private boolean loadingMore;
     private List<StrokeEntity.DataBean.StrokesBean> strokes = new ArrayList<>();
 
     @Override
@@ -76,6 +77,7 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
                 // list, load-more fetches page 1 again.
                 if(strokes.size()>0){
                     pageNum += 1;
+                    loadingMore = true;
                 }
                 presenter.loadRoute(pageNum);
             }
@@ -95,6 +97,10 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
     public void showNetworkError() {
         super.showNetworkError();
         finishRefreshing();
+        if (loadingMore && pageNum > 1) {
+            pageNum -= 1;
+        }
+        loadingMore = false;
     }
 
     @Override
@@ -114,13 +120,16 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
             return;
         }
 
-        // Picks the first order with is_service 1 and leaves currentOrder unchanged if none
-        // matches, so an earlier value may be used.
+        // Picks the first order with is_service 1; if none matches, nothing is opened.
+        this.currentOrder = null;
         for (OrdersBean oBean : orders) {
             if (oBean.getIs_service() == 1) {
                 this.currentOrder = oBean;
                 break;
             }
+        }
+        if (this.currentOrder == null) {
+            return;
         }
         // Status below 130 means in progress and opens the detail screen; exactly 130 opens the
         // bill confirmation; higher values do nothing.
@@ -146,6 +155,7 @@ public class MyRouteAty extends BaseActivity<MyRouteAty, MyRoutePresenter> {
     public void onRouteLoaded(StrokeEntity.DataBean result) {
         // Page 1 replaces the list and later pages are appended; for example, page 2 with 10
         // results after 10 already shown gives 20 items.
+        loadingMore = false;
         if (pageNum == 1) {
             strokes.clear();
         }

@@ -1,6 +1,7 @@
 package cn.seldenor.anxinda.driver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -93,5 +95,11 @@ public class MyRouteAtyTest {
         Intent rated = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpressbusEvaluateFinishAty.class.getName(), rated.getComponent().getClassName());
         assertEquals(6901, rated.getIntExtra("mStrokeId", 0));
+
+        // under way with no passenger in service any more: nothing opens, not the order found before
+        order.addProperty("stroke_status", 130);
+        row(list, 3).performClick();
+        TestApp.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
