@@ -310,6 +310,7 @@ public class SplashActivity extends BaseActivity<SplashActivity, SplashPresenter
                                 navigateNextScreen();
                             }
                         }));
+                builder.setCancelable(false);
 
             }
             builder.show();
