@@ -159,9 +159,13 @@ public class WithdrawAty extends BaseActivity<WithdrawAty, WithdrawPresenter> {
             ToastUtil.showShort(this, getString(R.string.shuru_tixianjine));
             return;
         } else {
-            // Text that is not a number throws NumberFormatException here; only blank input is
-            // screened out beforehand.
-            withdrawAmount = Double.parseDouble(mEtmoney.getText().toString());
+            // Text that is not a number is rejected here with the same prompt as blank input.
+            try {
+                withdrawAmount = Double.parseDouble(mEtmoney.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort(this, getString(R.string.shuru_tixianjine));
+                return;
+            }
             if (amount <= 0) {
                 ToastUtil.showShort(this, getString(R.string.shuru_tixianjine));
                 return;

@@ -92,13 +92,16 @@ public class WithdrawAtyTest {
     }
 
     @Test
-    public void blankOrZeroAmountIsRefused() throws Exception {
+    public void blankZeroOrNonNumericAmountIsRefused() throws Exception {
         WithdrawAty withdraw = openFromWallet();
         click(withdraw, R.id.immediate_withdrawal);
         assertEquals(app.getString(R.string.shuru_tixianjine), ShadowToast.getTextOfLatestToast());
         type(withdraw, "0");
         click(withdraw, R.id.immediate_withdrawal);
         assertEquals(app.getString(R.string.tixianshibai), ShadowToast.getTextOfLatestToast());
+        type(withdraw, ".");
+        click(withdraw, R.id.immediate_withdrawal);
+        assertEquals(app.getString(R.string.shuru_tixianjine), ShadowToast.getTextOfLatestToast());
 
         // nothing withdrawable: any amount is refused
         Intent empty = new Intent(app, WithdrawAty.class).putExtra("amount", 0.0);
