@@ -46,6 +46,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
     @Bind(R.id.mrl_refresh)
     MaterialRefreshLayout mrlRefresh;
     private int page = 1;
+    private boolean loadingMore;
     private SystemAdapter adapter;
     private List<MessagessBean.DataBean.MessagesBean> messages;
 
@@ -79,6 +80,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
         View view =super.onCreateView(inflater, container,savedInstanceState);
         ButterKnife.bind(this, view);
         messages = new ArrayList<>();
+        adapter = null;
         return view;
     }
 
@@ -93,6 +95,9 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
         super.onResume();
         // Returning to the fragment reloads from page 1.
         messages.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         presenter.loadMessages(page);
     }
@@ -116,6 +121,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
                 // load-more asks for the same page again.
                 if (messages.size() > 0) {
                     page++;
+                    loadingMore = true;
                 }
                 presenter.loadMessages(page);
             }
@@ -126,6 +132,11 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
     public void onRequestFinished() {
         super.onRequestFinished();
         finishRefresh();
+        // A failed load-more steps the page back so the next one asks for it again.
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
     }
 
     /**
@@ -133,6 +144,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
      * turns load-more off.
      */
     public void showMessages(MessagessBean.DataBean msgs) {
+        loadingMore = false;
         if (page == 1) {
             messages.clear();
         }
