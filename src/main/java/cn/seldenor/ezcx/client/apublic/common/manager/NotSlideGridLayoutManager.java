@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 public class NotSlideGridLayoutManager extends GridLayoutManager {
 
-    private boolean scrollEnabled = true;
+    private boolean scrollEnabled = false;
 
     public NotSlideGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
