@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 public class NotSlideLinearLayoutManager extends LinearLayoutManager {
 
-    private boolean scrollEnabled = true;
+    private boolean scrollEnabled = false;
 
     public NotSlideLinearLayoutManager(Context context) {
         super(context);
