@@ -140,6 +140,7 @@ public class AesCipher {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         return new String(decryptedResult);
     }
