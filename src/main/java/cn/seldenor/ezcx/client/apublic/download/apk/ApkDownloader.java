@@ -46,6 +46,10 @@ public class ApkDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 InputStream is = response.body().byteStream();
                 String path = CacheDirUtils.getCacheDirPath();
                 File file  = new File(path, "master.apk");
