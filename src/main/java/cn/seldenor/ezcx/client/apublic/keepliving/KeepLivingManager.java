@@ -12,6 +12,8 @@ public class KeepLivingManager {
     private boolean running;
     private boolean startOrderService;
     private boolean startOrderReceiver;
+    private boolean serviceStarted;
+    private boolean receiverRegistered;
 
     public static KeepLivingManager getInstance() {
         return instance;
@@ -25,6 +27,8 @@ public class KeepLivingManager {
         this.startOrderService = startOrderService;
         this.startOrderReceiver = startOrderReceiver;
         running = true;
+        serviceStarted = startOrderService;
+        receiverRegistered = startOrderReceiver;
         if (startOrderReceiver) {
             DriverSocketManager.getInstance().registerReceiver(context.getApplicationContext());
         }
@@ -56,10 +60,10 @@ public class KeepLivingManager {
             return;
         }
         running = false;
-        if (startOrderService) {
+        if (serviceStarted) {
             KeepAliveStarter.getInstance().stop(context);
         }
-        if (startOrderReceiver) {
+        if (receiverRegistered) {
             DriverSocketManager.getInstance().unregisterReceiver(context.getApplicationContext());
         }
     }
