@@ -3,8 +3,8 @@ package cn.seldenor.ezcx.client.apublic.model.entity;
 import java.io.Serializable;
 
 /**
- * The bean implements Serializable, but its DataBean does not. Serializing an instance that holds
- * non-null data will throw NotSerializableException.
+ * The bean implements Serializable, and so does its DataBean. Serializing an instance that holds
+ * non-null data writes the nested stage beans as well.
  */
 public class TaxiCertificationstatusBean extends BaseBean implements Serializable{
 
@@ -20,9 +20,9 @@ public class TaxiCertificationstatusBean extends BaseBean implements Serializabl
 
     /**
      * Groups three certification stages, and any of them may be null when absent. This type itself
-     * is not Serializable, even though the three stage beans inside it are.
+     * is Serializable, as are the three stage beans inside it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private CertifyOneBean certify_one;
         private CertifyTwoBean certify_two;
