@@ -93,6 +93,13 @@ public class SelectCountryAty extends BaseActivity implements View.OnClickListen
 
     }
 
+    @Override
+    public void onDestroy() {
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        wm.removeViewImmediate(overlayView);
+        super.onDestroy();
+    }
+
 
     private void initData() {
         cities = new ArrayList<>();
@@ -175,7 +182,7 @@ public class SelectCountryAty extends BaseActivity implements View.OnClickListen
         overlayView = (TextView) LayoutInflater.from(this).inflate(
                 R.layout.overlay, null);
         // The overlay is added to the window once and only toggled between visible and hidden
-        // afterwards; it is never removed from the WindowManager here.
+        // afterwards; it is removed from the WindowManager in onDestroy.
         overlayView.setVisibility(View.INVISIBLE);
         //此处特地让它的不可触摸，主要是避免overlay把touch事件拦截
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
