@@ -33,6 +33,7 @@ public class TackPictureActivity extends Activity {
 	private Camera.Parameters cameraParams;
 	private String fileName;
 	private String filePath;
+	private boolean isTaking;
 	
 	public TackPictureActivity() {
 		cameraParams = null;
@@ -54,7 +55,8 @@ public class TackPictureActivity extends Activity {
 	public void btnOnTack(View view){
 		if (null == camera)
 			return;
-		if (view.getId() == R.id.takepicture) {
+		if (view.getId() == R.id.takepicture && !isTaking) {
+			isTaking = true;
 			camera.takePicture(null, null, new PictureSavedCallback());
 		}
 	}
@@ -115,7 +117,8 @@ public class TackPictureActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_CAMERA) {
 			if (null == camera) {
-			} else if (event.getRepeatCount() == 0) {
+			} else if (event.getRepeatCount() == 0 && !isTaking) {
+				isTaking = true;
 				camera.takePicture(null, null, new PictureSavedCallback());
 			}
 		}
@@ -198,9 +201,14 @@ public class TackPictureActivity extends Activity {
 		cameraParams.setPictureFormat(PixelFormat.JPEG);
 		// 设置相片质量
 		cameraParams.setJpegQuality(100);
-		// The chosen preview size is applied as the picture size, so it must also be a supported
+		// The chosen preview size is applied as the picture size only when it is also a supported
 		// picture size on the device.
-		cameraParams.setPictureSize(PreviewSizeWidth, PreviewSizeHeight);
+		for (Camera.Size size : cameraParams.getSupportedPictureSizes()) {
+			if (size.width == PreviewSizeWidth && size.height == PreviewSizeHeight) {
+				cameraParams.setPictureSize(PreviewSizeWidth, PreviewSizeHeight);
+				break;
+			}
+		}
 		camera.setParameters(cameraParams); /* 将Camera.Parameters设定予Camera */
 		camera.setDisplayOrientation(getDisplayRotation(this));
 		camera.startPreview();
@@ -223,8 +231,11 @@ public class TackPictureActivity extends Activity {
 	public void turnOnFlash(){
 		if (null !=camera) {
 			cameraParams = camera.getParameters();
-			cameraParams.setFlashMode("torch");
-			camera.setParameters(cameraParams);
+			List<String> flashModes = cameraParams.getSupportedFlashModes();
+			if (flashModes != null && flashModes.contains("torch")) {
+				cameraParams.setFlashMode("torch");
+				camera.setParameters(cameraParams);
+			}
 		}
 	}
 
@@ -235,8 +246,11 @@ public class TackPictureActivity extends Activity {
 		// Unlike turnOnFlash, this has no null check, so a tap after the surface has been
 		// destroyed throws.
 		cameraParams = camera.getParameters();
-		cameraParams.setFlashMode("off");
-		camera.setParameters(cameraParams);
+		List<String> flashModes = cameraParams.getSupportedFlashModes();
+		if (flashModes != null && flashModes.contains("off")) {
+			cameraParams.setFlashMode("off");
+			camera.setParameters(cameraParams);
+		}
 	}
 
 	/**
@@ -288,6 +302,7 @@ public class TackPictureActivity extends Activity {
 			// surfaceCreated.
 			camera.release();
 			camera = null;
+			isTaking = false;
 		}
 	}
 	
@@ -319,6 +334,7 @@ public class TackPictureActivity extends Activity {
 
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
+			isTaking = false;
 			try {
 				savePicture(data);
 
