@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapUtils {
 
@@ -53,12 +54,22 @@ public class BitmapUtils {
     public static boolean saveBitmap(Bitmap bitmap, int quality, String filePath, Bitmap.CompressFormat compressFormat) {
         boolean isSave = false;
         File file = new File(filePath);
+        FileOutputStream out = null;
         try {
-            bitmap.compress(compressFormat, quality, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            bitmap.compress(compressFormat, quality, out);
             isSave = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             isSave = false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return isSave;
     }
