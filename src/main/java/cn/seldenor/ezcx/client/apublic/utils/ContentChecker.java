@@ -116,9 +116,11 @@ public class ContentChecker {
                     return true;
                 } else {
                     // Labels are matched by substring in the order 1 to 5, so only the first
-                    // matching category is shown. getJsonValue returns null when the text is
-                    // empty, which would throw here.
+                    // matching category is shown. A missing or empty labels field shows no toast.
                     String labels = JsonUtil.getJsonValue(result, "labels");
+                    if (labels == null) {
+                        labels = "";
+                    }
 
                     if (labels.contains("1")) {
                         Toast.makeText(appContext, "\u63d0\u4ea4\u5931\u8d25,\u6587\u672c\u5305\u542b\u66b4\u6050\u8fdd\u7981\u5185\u5bb9", Toast.LENGTH_SHORT).show();
