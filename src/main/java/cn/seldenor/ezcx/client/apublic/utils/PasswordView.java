@@ -58,10 +58,10 @@ public class PasswordView extends RelativeLayout {
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(editTexts[focusView], InputMethodManager.SHOW_FORCED);
                 } else {
-                    // The password length is used as the index of the next empty box, so password
-                    // must already be set by getStrPassword or clearPassword before the first tap
-                    // with no focused box, and a length of six would be past the last box.
-                    int index = password.length();
+                    // The password length is used as the index of the next empty box; a password
+                    // not yet set by getStrPassword or clearPassword starts at the first box, and
+                    // a full password stays on the last box.
+                    int index = password == null ? 0 : Math.min(password.length(), editTexts.length - 1);
                     editTexts[index].requestFocus();
                     editTexts[index].setSelected(true);
                     editTexts[index].setCursorVisible(true);

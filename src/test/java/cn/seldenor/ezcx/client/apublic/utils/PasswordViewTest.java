@@ -1,6 +1,7 @@
 package cn.seldenor.ezcx.client.apublic.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import cn.seldenor.ezcx.client.apublic.R;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordViewTest {
 
-    /** Focus follows typing and deleting across the six boxes; the sixth digit hands on the whole password. */
+    /** A tap on the row focuses the first box; focus follows typing and deleting across the six boxes; the sixth digit hands on the whole password. */
     @Test
     public void focusFollowsInputAndSixthDigitFinishes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -38,7 +39,11 @@ public class PasswordViewTest {
                 finished.add(password);
             }
         });
-        boxes[0].requestFocus();
+        for (EditText box : boxes) {
+            assertFalse(box.isFocused());
+        }
+        view.findViewById(R.id.framelayout).performClick();   // a tap before anything is typed
+        assertTrue(boxes[0].isFocused());
 
         boxes[0].setText("1");
         assertTrue(boxes[1].isFocused());
