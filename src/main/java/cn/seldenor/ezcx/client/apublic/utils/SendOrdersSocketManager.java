@@ -121,7 +121,7 @@ public class SendOrdersSocketManager {
         public void run() {
             try {
                 // The host key is shared with the worker socket; only the port key differs.
-                if (client == null) {
+                if (client == null || client.isClosed()) {
                     String host = (String) SharedPrefsUtils.getValue(BaseApplication.getAppContext(), "wokerman_host", "");
                     String port = (String) SharedPrefsUtils.getValue(BaseApplication.getAppContext(), "socket_send_orders_port", "");
                     Logger.log("process: " + android.os.Process.myPid() + " ,host: " + host + " ,port: " + port);
@@ -130,8 +130,8 @@ public class SendOrdersSocketManager {
                 //当前连接不存在，进行连接
                 if (!client.isOpen()) {
                     client.connect();
-                } else {
-                    client.close();
+                } else if (listener != null) {
+                    listener.onStateChanged(state);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -168,13 +168,20 @@ public class SendOrdersSocketManager {
         }
 
         /**
-         * After a deliberate close or a normal session this only logs; only after a failure does
-         * it sleep five seconds on the callback thread and reconnect.
+         * After a deliberate close this only logs, and a close of a ready session also tells the
+         * listener; only after a failure does it sleep five seconds on the callback thread and
+         * reconnect.
          */
         @Override
         public void onClose(int code, String reason, boolean remote) {
             if (state == STATE_FREE || state == STATE_READY) {
                 Log.e(tag, "出错了,code = " + code + "res = " + reason);
+                if (state == STATE_READY) {
+                    state = STATE_FREE;
+                    if (listener != null) {
+                        listener.onStateChanged(state);
+                    }
+                }
             } else {
                 SystemClock.sleep(5000);
                 Log.e(tag, "关闭了,重新连接");
