@@ -9,6 +9,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
@@ -174,8 +175,18 @@ public class SpannableUtil {
             beginIndex = str.indexOf(matchStr[i], endIndex);
             endIndex = beginIndex + matchStr[i].length();
             //设置点击事件
-            ssb.setSpan(clickableSpan,
-                    beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            final ClickableSpan targetSpan = clickableSpan;
+            ssb.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    targetSpan.onClick(widget);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    targetSpan.updateDrawState(ds);
+                }
+            }, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置取消下划线
             ssb.setSpan(new UnderlineSpan() {
                 @Override

@@ -2,7 +2,6 @@ package cn.seldenor.ezcx.client.apublic.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -45,20 +44,26 @@ public class SpannableUtilTest {
         assertNull(SpannableUtil.applySpans(app, 4, 16, "a", "a"));
     }
 
-    /** The matched words become the click target and the TextView is made to take link clicks. */
+    /** Each matched word becomes a click target and the TextView is made to take link clicks. */
     @Test
     public void makesWordsClickable() {
         Context app = RuntimeEnvironment.getApplication();
         TextView text = new TextView(app);
+        final boolean[] clicked = {false};
         ClickableSpan link = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
+                clicked[0] = true;
             }
         };
         SpannableStringBuilder ssb = SpannableUtil.applyClickableSpan(app, R.color.gray_333, text, link,
-                "Read the privacy policy", "privacy policy");
-        assertSame(link, ssb.getSpans(9, 23, ClickableSpan.class)[0]);
-        assertEquals(9, ssb.getSpanStart(link));
+                "Read the privacy policy and the terms", "privacy policy", "terms");
+        ClickableSpan[] spans = ssb.getSpans(0, ssb.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        assertEquals(9, ssb.getSpanStart(spans[0]));
+        assertEquals(32, ssb.getSpanStart(spans[1]));
+        spans[0].onClick(text);
+        assertTrue(clicked[0]);
         assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
     }
 }
