@@ -203,6 +203,7 @@ public class TtsController implements MyNaviListener {
             speechSynthesizer.release();
             speechSynthesizer = null;
         }
+        speaking = false;
     }
 
     // -----------------------百度语音引擎部分--------------------------
