@@ -123,7 +123,7 @@ public class WorkerSocketManager {
             try {
                 // The client is built only once per connection, from the stored host and port;
                 // empty values give a URI without a host.
-                if (client == null) {
+                if (client == null || client.isClosed()) {
                     String host = (String) SharedPrefsUtils.getValue(BaseApplication.getAppContext(), "wokerman_host", "");
                     String port = (String) SharedPrefsUtils.getValue(BaseApplication.getAppContext(), "wokerman_port", "");
                     Logger.log("process: " + android.os.Process.myPid() + " ,host: " + host + " ,port: " + port);
@@ -133,7 +133,7 @@ public class WorkerSocketManager {
                 if (!client.isOpen()) {
                     client.connect();
                 } else {
-                    client.close();
+                    Log.e(tag, "已连接");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -177,6 +177,12 @@ public class WorkerSocketManager {
         public void onClose(int code, String reason, boolean remote) {
             if (state == STATE_FREE || state == STATE_READY) {
                 Log.e(tag, "关闭了");
+                if (state == STATE_READY) {
+                    state = STATE_FREE;
+                    if (listener != null) {
+                        listener.onStateChanged(state);
+                    }
+                }
             } else {
                 SystemClock.sleep(5000);
                 Log.e(tag, "关闭了,重新连接");
