@@ -354,14 +354,14 @@ public class LocationMileageTracker {
         if (redisUploader == null) {
             redisUploader = new RedisLocationUploader(appContext, redisHost, redisPort, redisPassword,
                     redisDatabase, redisKey);
-            redisUploader.setOnSyncSuccessListener(new RedisLocationUploader.SyncSuccessListener() {
-                @Override
-                public void onSuccess() {
-                    lastRedisSyncTime = System.currentTimeMillis();
-                    SharedPrefsUtils.putSharedValue(appContext, redisCursorTimeKey, lastRedisSyncTime);
-                }
-            });
         }
+        redisUploader.setOnSyncSuccessListener(new RedisLocationUploader.SyncSuccessListener() {
+            @Override
+            public void onSuccess() {
+                lastRedisSyncTime = System.currentTimeMillis();
+                SharedPrefsUtils.putSharedValue(appContext, redisCursorTimeKey, lastRedisSyncTime);
+            }
+        });
         int localSize = list.size();
         for (int i = 0; i < localSize; i++) {
             locationBean.setCityCode(list.get(i).getCityCode());
@@ -381,10 +381,10 @@ public class LocationMileageTracker {
         this.uploadEnabled = uploadEnabled;
         this.terminalId = terminalId;
         //按终端编号区分各游标的存储键
-        cursorTimeKey = cursorTimeKey + terminalId;
-        cursorIndexKey = cursorIndexKey + terminalId;
-        lastSuccessTimeKey = lastSuccessTimeKey + terminalId;
-        redisCursorTimeKey = redisCursorTimeKey + terminalId;
+        cursorTimeKey = "trace_cursor_time" + terminalId;
+        cursorIndexKey = "redis_cursor_index" + terminalId;
+        lastSuccessTimeKey = "trace_last_success_time" + terminalId;
+        redisCursorTimeKey = "redis_cursor_time" + terminalId;
     }
 
     public void configureRedis(boolean enabled, String host, int port, String password, int database, String key) {
@@ -558,14 +558,14 @@ public class LocationMileageTracker {
             if (redisUploader == null) {
                 redisUploader = new RedisLocationUploader(appContext, redisHost, redisPort, redisPassword,
                         redisDatabase, redisKey);
-                redisUploader.setOnSyncSuccessListener(new RedisLocationUploader.SyncSuccessListener() {
-                    @Override
-                    public void onSuccess() {
-                        cursorIndex = uploadEndIndex;
-                        SharedPrefsUtils.putSharedValue(appContext, cursorIndexKey, cursorIndex);
-                    }
-                });
             }
+            redisUploader.setOnSyncSuccessListener(new RedisLocationUploader.SyncSuccessListener() {
+                @Override
+                public void onSuccess() {
+                    cursorIndex = uploadEndIndex;
+                    SharedPrefsUtils.putSharedValue(appContext, cursorIndexKey, cursorIndex);
+                }
+            });
 
             if (cursorIndex == -1) {//从SharedPreference读取的游标值
                 cursorIndex = (int) SharedPrefsUtils.getValue(appContext, cursorIndexKey, 0);
@@ -635,8 +635,10 @@ public class LocationMileageTracker {
                 }
                 totalDistance += backgroundDistance;
                 saveDistance(totalDistance);
+                traceQueryTime = list.get(size - 1).getLocationTime();
+                SharedPrefsUtils.putSharedValue(appContext, lastSuccessTimeKey, traceQueryTime);
             }
-            if (list.size() > 0 && networkAvailable) {
+            if (redisEnabled && list.size() > 0 && networkAvailable) {
                 enqueueLocations(list);
             }
         }
