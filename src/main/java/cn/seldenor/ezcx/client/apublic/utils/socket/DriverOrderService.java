@@ -403,9 +403,10 @@ public class DriverOrderService {
                         // OrderListTwoBean, which is mapped below into the same
                         // OrderListBean.OrdersBean extra.
                         if ((serviceType == 2) || (serviceType == 4)) {//专车、代驾抢单
-                            List<OrderListBean.DataBean.OrdersBean> ordersBeans = getGson().fromJson(response, OrderListBean.class).
-                                    getData().getOrders();
-                            if (ordersBeans.size() > 0) {//有订单
+                            OrderListBean orderListBean = getGson().fromJson(response, OrderListBean.class);
+                            List<OrderListBean.DataBean.OrdersBean> ordersBeans = (orderListBean == null || orderListBean.getData() == null)
+                                    ? null : orderListBean.getData().getOrders();
+                            if (ordersBeans != null && ordersBeans.size() > 0) {//有订单
                                 Logger.log("抢单：APP后台运行");
                                 Intent intent = (Intent) Router.resolve(context, "activity://app.PopGrabOrderActivity");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -415,9 +416,10 @@ public class DriverOrderService {
                                 context.startActivity(intent);
                             }
                         } else if ((serviceType == 3) || (serviceType == 12)) {//专线、出租车抢单
-                            List<OrderListTwoBean.DataBean.OrdersBean> ordersBeans = getGson().fromJson(response,
-                                    OrderListTwoBean.class).getData().getOrders();
-                            if (ordersBeans.size() > 0) {//有订单
+                            OrderListTwoBean orderListTwoBean = getGson().fromJson(response, OrderListTwoBean.class);
+                            List<OrderListTwoBean.DataBean.OrdersBean> ordersBeans = (orderListTwoBean == null || orderListTwoBean.getData() == null)
+                                    ? null : orderListTwoBean.getData().getOrders();
+                            if (ordersBeans != null && ordersBeans.size() > 0) {//有订单
                                 Logger.log("抢单：APP后台运行");
                                 OrderListBean.DataBean.OrdersBean ordersBean = new OrderListBean.DataBean.OrdersBean();
                                 ordersBean.setOrder_id(ordersBeans.get(0).getOrder_id());
