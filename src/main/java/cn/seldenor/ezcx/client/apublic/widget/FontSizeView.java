@@ -102,6 +102,7 @@ public class FontSizeView extends View {
     private void initAttributes(Context context,AttributeSet attrs) {
         defaultLineWidth = DisplayUtil.dip2px(context, 2f);
         defaultCircleRadius = DisplayUtil.dip2px(context,35f );
+        circleRadius=defaultCircleRadius;
         lineWidth=DisplayUtil.dip2px(context,1f );
 
 
@@ -200,8 +201,9 @@ public class FontSizeView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                // If the release point is not within half a spacing of any tick, the circle stays
-                // where it was released. The listener still receives the previous selectedIndex.
+                // A release past either end counts as the end tick. If the release point is not
+                // within half a spacing of any tick, the listener receives the previous selectedIndex.
+                circleX=Math.max(points.get(0).x,Math.min(circleX,points.get(points.size()-1).x));
                 Point nearPoint = findPointNear(circleX);
                 if (nearPoint!=null) {
                     circleX =points.get(selectedIndex).x;
