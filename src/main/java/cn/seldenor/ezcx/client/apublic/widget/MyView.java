@@ -25,8 +25,12 @@ public class MyView extends HorizontalScrollView {
      */
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        // This assumes at least one child and a listener that has already been set; either being
-        // missing throws on the first scroll.
+        // This assumes at least one child; a missing child throws on the first scroll. Without a
+        // listener, edges are not checked.
+        if (scrollListener == null) {
+            super.onScrollChanged(l, t, oldl, oldt);
+            return;
+        }
         View contentView = getChildAt(getChildCount() - 1);
         int distance = contentView.getLeft() - getScrollX();
         if (distance == 0) {
