@@ -12,7 +12,7 @@ import cn.seldenor.ezcx.client.apublic.R;
 import cn.seldenor.ezcx.client.apublic.order.WindowOrderPresenter;
 import cn.seldenor.ezcx.client.apublic.utils.TtsController;
 
-public class WindowOrderView extends View {
+public class WindowOrderView extends RelativeLayout {
 
     private Context context;
     private WindowOrderPresenter presenter;
@@ -33,9 +33,8 @@ public class WindowOrderView extends View {
     }
 
     private void initView() {
-        // Inflated without a parent and never added to this view, so nothing in it is drawn by
-        // this view.
-        rootView=View.inflate(context, R.layout.layout_window_order, null);
+        // Inflated into this view, so its contents are drawn as children of this view.
+        rootView=View.inflate(context, R.layout.layout_window_order, this);
         TextView tvTime = (TextView) rootView.findViewById(R.id.tv_time);
         RelativeLayout rlTime = (RelativeLayout) rootView.findViewById(R.id.rl_time);
         TextView tvCommit = (TextView) rootView.findViewById(R.id.iv_commit);
