@@ -57,6 +57,7 @@ public class ExpressbusListAdapter extends BaseRecyclerAdapter<ExpressbusListBea
         } else if (orderListBean.getIs_appointment() == 1) {
             orderType = context.getString(R.string.appointment_order);
         }
+        final String rowOrderType = orderType;
 
         // Distance arrives in metres; 1534 becomes 1.53 kilometres.
         viewHolder.setText(R.id.tv_order_type, orderType + context.getString(R.string.away_from_you2) + StringHelper.formatTwoDecimals(orderListBean.getDistance() / 1000d)
@@ -69,7 +70,7 @@ public class ExpressbusListAdapter extends BaseRecyclerAdapter<ExpressbusListBea
             @Override
             public void onClick(View v) {
                 // The listener must be set before a click, as there is no null check.
-                grabListener.onGrabOrder(orderListBean.getOrder_id(),orderType);
+                grabListener.onGrabOrder(orderListBean.getOrder_id(),rowOrderType);
             }
         });
     }
