@@ -109,6 +109,7 @@ public class PassengerListAdapter extends BaseRecyclerAdapter<OrdersBean> {
         // Below 110 the button picks the passenger up first and from 110 to 129 drops them off
         // first; 130 starts payment and 133 opens rating. Any other status hides this button and
         // the phone icon.
+        holder.setVisible(R.id.iv_phone, true);
         if (item.getStroke_status() < 130) {
             pickUp.setText(item.getStroke_status() < 110 ? "先接他" : "先送他");
         } else if (item.getStroke_status() == 130) {
