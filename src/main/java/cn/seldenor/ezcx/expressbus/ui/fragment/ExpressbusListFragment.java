@@ -53,6 +53,7 @@ public class ExpressbusListFragment extends Fragment {
     private MaterialRefreshLayout refreshLayout;
     private ProgressDialogHelper loadingDialog;
     private int page = 1;
+    private boolean loadingMore;
     private Timer pollTimer;
     private boolean hasMore;
     private BasePopupWindow failureDialog;
@@ -66,6 +67,7 @@ public class ExpressbusListFragment extends Fragment {
     List<String> recommendTexts;
     private int orderType;
     private boolean showEmptyHint = true;
+    private final Object ordersLock = new Object();
 
     public static ExpressbusListFragment newInstance() {
         return new ExpressbusListFragment();
@@ -120,6 +122,7 @@ public class ExpressbusListFragment extends Fragment {
             public void b(MaterialRefreshLayout materialRefreshLayout) {
                 if (hasMore) {
                     page++;
+                    loadingMore = true;
                     loadOrders();
                 } else {
                     finishRefresh();
@@ -143,9 +146,11 @@ public class ExpressbusListFragment extends Fragment {
         adapter = null;
         showEmptyHint = true;
         // orders becomes null here; timer tasks that are still running must check it.
-        if (orders != null) {
-            orders.clear();
-            orders = null;
+        synchronized (ordersLock) {
+            if (orders != null) {
+                orders.clear();
+                orders = null;
+            }
         }
         stopAllTasks();
         KeyboardUtils.setEnabled(getActivity(), false);
@@ -224,15 +229,23 @@ public class ExpressbusListFragment extends Fragment {
     public void stopLoadingAndRefresh() {
         hideLoading();
         finishRefresh();
+        // A failed load-more steps the page back so the next one asks for it again.
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
     }
 
     public void showOrders(ExpressbusListBean.DataBean data) {
+        loadingMore = false;
         // Page 1 replaces the list; later pages append to it for load-more.
-        if (page == 1) {
-            orders.clear();
-        }
-        if (data.getOrders() != null && data.getOrders().size() > 0) {
-            orders.addAll(data.getOrders());
+        synchronized (ordersLock) {
+            if (page == 1) {
+                orders.clear();
+            }
+            if (data.getOrders() != null && data.getOrders().size() > 0) {
+                orders.addAll(data.getOrders());
+            }
         }
         // hasMore drives the load-more handler; when false a pull-up shows the end toast instead
         // of requesting.
@@ -506,15 +519,20 @@ public class ExpressbusListFragment extends Fragment {
                 // recommendTexts is rebuilt from scratch every 8 seconds on the timer thread, from
                 // the current orders list, so it always matches the latest loaded page set.
                 recommendTexts.clear();
-                for (int i = 0; i < orders.size(); i++) {
-                    // currentOrder is a shared field overwritten per order, holding the last order
-                    // after the loop.
-                    currentOrder = orders.get(i);
-                    String text = getString(R.string.recommended_for_you) + (currentOrder.getIs_appointment() == 0 ? getString(R.string.real_time) : getString(R.string.appointment)) + getString(R.string.order) + getString(R.string.comma) +
-                            getString(R.string.from) + currentOrder.getOrigin() + getString(R.string.comma) +
-                            getString(R.string.to) + currentOrder.getDestination() + getString(R.string.away_from_you) +
-                            StringHelper.formatTwoDecimals(currentOrder.getDistance() / 1000.0) + getString(R.string.kilometer);
-                    recommendTexts.add(text);
+                synchronized (ordersLock) {
+                    if (orders == null) {
+                        return;
+                    }
+                    for (int i = 0; i < orders.size(); i++) {
+                        // currentOrder is a shared field overwritten per order, holding the last order
+                        // after the loop.
+                        currentOrder = orders.get(i);
+                        String text = getString(R.string.recommended_for_you) + (currentOrder.getIs_appointment() == 0 ? getString(R.string.real_time) : getString(R.string.appointment)) + getString(R.string.order) + getString(R.string.comma) +
+                                getString(R.string.from) + currentOrder.getOrigin() + getString(R.string.comma) +
+                                getString(R.string.to) + currentOrder.getDestination() + getString(R.string.away_from_you) +
+                                StringHelper.formatTwoDecimals(currentOrder.getDistance() / 1000.0) + getString(R.string.kilometer);
+                        recommendTexts.add(text);
+                    }
                 }
                 // Rebuilds the whole playlist only when nothing is speaking or queued; otherwise
                 // the queue is pruned so orders no longer listed stop being read out, but new
