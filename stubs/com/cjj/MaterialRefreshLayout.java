@@ -40,16 +40,6 @@ public class MaterialRefreshLayout extends FrameLayout {
         loadingMore = false;
     }
 
-    /** finishRefresh */
-    public void c() {
-        finishRefresh();
-    }
-
-    /** finishRefreshLoadMore */
-    public void d() {
-        finishRefreshLoadMore();
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -182,13 +182,13 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
 
         incomeRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNo = 1;
                 presenter.loadTransactionRecords(pageNo, recordType, queryMonth);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Load-more is only requested once the list holds something. An empty list never
                 // asks for page 2.
                 if (incomeRecords.size() > 0) {
@@ -202,13 +202,13 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
 
         expenseRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNo = 1;
                 presenter.loadTransactionRecords(pageNo, recordType, queryMonth);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 if (expenseRecords.size() > 0) {
                     pageNo = pageNo + 1;
                     presenter.loadTransactionRecords(pageNo, recordType, queryMonth);
@@ -248,14 +248,14 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
      * 停止刷新
      */
     private void stopRefreshing() {
-        // The shared pageNo decides which refresh state to end on both layouts. c() is used after
-        // a first-page load and d() after a later page.
+        // The shared pageNo decides which refresh state to end on both layouts: finishRefresh()
+        // after a first-page load and finishRefreshLoadMore() after a later page.
         if (pageNo == 1) {
-            incomeRefresh.c();
-            expenseRefresh.c();
+            incomeRefresh.finishRefresh();
+            expenseRefresh.finishRefresh();
         } else {
-            incomeRefresh.d();
-            expenseRefresh.d();
+            incomeRefresh.finishRefreshLoadMore();
+            expenseRefresh.finishRefreshLoadMore();
         }
     }
 

@@ -56,9 +56,9 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
      */
     private void finishRefresh() {
         if (page == 1) {
-            mrlRefresh.c();
+            mrlRefresh.finishRefresh();
         } else {
-            mrlRefresh.d();
+            mrlRefresh.finishRefreshLoadMore();
         }
     }
 
@@ -108,7 +108,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
         super.initViews();
         mrlRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Reset before the request so showMessages clears the list when the first page
                 // arrives.
                 page = 1;
@@ -116,7 +116,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The page advances only if something is already shown; on an empty list a
                 // load-more asks for the same page again.
                 if (messages.size() > 0) {

@@ -112,14 +112,14 @@ public class ExpressbusListFragment extends Fragment {
         getActivity().registerReceiver(refreshReceiver,intentFilter);
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 showEmptyHint = true;
                 page = 1;
                 loadOrders();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 if (hasMore) {
                     page++;
                     loadingMore = true;
@@ -298,8 +298,8 @@ public class ExpressbusListFragment extends Fragment {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishRefreshLoadMore();
         }
     }
 
