@@ -378,7 +378,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
             @Override
             public void onUserSigExpired() {
                 //票据过期，需要重新登录
-                new NotifyDialog().a(activity.getString(2131624352), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                new NotifyDialog().show(activity.getString(2131624352), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         initIm(activity);
@@ -415,7 +415,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
             public void onError(int code, String msg) {
                 switch (code) {
                     case 6200:
-                        new NotifyDialog().a(msg, activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                        new NotifyDialog().show(msg, activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 initIm(activity);
@@ -423,7 +423,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
                         });
                         break;
                     case 6208:
-                        new NotifyDialog().a(activity.getString(2131624335), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                        new NotifyDialog().show(activity.getString(2131624335), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }

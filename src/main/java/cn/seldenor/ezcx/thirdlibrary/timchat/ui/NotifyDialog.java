@@ -26,7 +26,7 @@ public class NotifyDialog extends DialogFragment {
     /**
      * 显示对话框。
      */
-    public void a(String message, FragmentManager manager, DialogInterface.OnClickListener listener) {
+    public void show(String message, FragmentManager manager, DialogInterface.OnClickListener listener) {
         this.message = message;
         this.listener = listener;
         show(manager, "NotifyDialog");
