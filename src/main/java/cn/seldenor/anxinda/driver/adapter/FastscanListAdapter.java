@@ -28,26 +28,26 @@ public class FastscanListAdapter extends BaseRecyclerAdapter<FastScanListBean.Da
 
         holder.setText(R.id.fastscanlist_nametex, app.getUser_name());
         // Gender 1 picks one icon, any other value the other.
-        holder.setImageResource(R.id.fastscanlist_nametex2, app.getGender()==1?2131493150:2131492966);
+        holder.setImageResource(R.id.fastscanlist_nametex2, app.getGender()==1?R.mipmap.male_sex:R.mipmap.girl_sex);
 
         String photo = app.getMobile();
         // Shows only the last four characters of the mobile; a null or shorter-than-four value
         // throws here.
-        holder.setText(R.id.fastscanlist_photo, context.getString(2131624213) + photo.substring(photo.length() - 4, photo.length()));
+        holder.setText(R.id.fastscanlist_photo, context.getString(R.string.end_of_number) + photo.substring(photo.length() - 4, photo.length()));
 
         TextView viewById = (TextView) holder.getView(R.id.fastscanlist_statustex);
         //订单状态
         if (app.getPay_status()==0) {
-            viewById.setText(context.getString(2131624483));
-            viewById.setTextColor(context.getResources().getColor(2131099791));
+            viewById.setText(context.getString(R.string.obligation));
+            viewById.setTextColor(context.getResources().getColor(R.color.status_unpaid));
         } else {
-            viewById.setText(context.getString(2131623983));
-            viewById.setTextColor(context.getResources().getColor(2131099809));
+            viewById.setText(context.getString(R.string.account_paid));
+            viewById.setTextColor(context.getResources().getColor(R.color.status_paid));
         }
         //顺风车时间
         String formatDateTime = TimeFormatUtil.formatTimestamp("MM-dd HH:mm", app.getReceipt_time());
         // Two spaces separate the formatted time from the seat count and its suffix.
-        holder.setText(R.id.ts_tv_time, formatDateTime + "  " + app.getSeat_num() + context.getString(2131624505));
+        holder.setText(R.id.ts_tv_time, formatDateTime + "  " + app.getSeat_num() + context.getString(R.string.p_people));
 
         //出发地
         holder.setText(R.id.ts_start, app.getOrigin());

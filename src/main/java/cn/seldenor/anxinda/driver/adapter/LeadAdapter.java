@@ -38,7 +38,7 @@ public class LeadAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_lead, null);
-        ImageView imageView = (ImageView) view.findViewById(2131296570);
+        ImageView imageView = (ImageView) view.findViewById(R.id.lead_image);
         imageView.setBackgroundResource(images[position]);
         ((ViewPager) container).addView(view, 0);
         return view;

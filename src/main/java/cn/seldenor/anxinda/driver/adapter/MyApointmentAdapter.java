@@ -20,7 +20,7 @@ public class MyApointmentAdapter extends BaseRecyclerAdapter<
     public void convert(RecyclerViewHolder holder, AppointmentBean.DataBean.OrdersBean ordersBean) {
         // Appointment time is in seconds and is scaled by 1000 to milliseconds, e.g. 1500000000
         // becomes 1500000000000.
-        holder.setText(R.id.ts_tv_time, context.getString(2131624550) + DateUtils.formatRelativeDay(System.currentTimeMillis(), ordersBean.getAppointment_time() * 1000L, "HH:mm") + context.getString(2131624017));
+        holder.setText(R.id.ts_tv_time, context.getString(R.string.please) + DateUtils.formatRelativeDay(System.currentTimeMillis(), ordersBean.getAppointment_time() * 1000L, "HH:mm") + context.getString(R.string.arrive_at_the_appointed_place));
         // Origin and destination objects must be non-null or binding throws.
         holder.setText(R.id.ts_start, ordersBean.getOrigin().getAddress());
         holder.setText(R.id.ts_end, ordersBean.getDestination().getAddress());

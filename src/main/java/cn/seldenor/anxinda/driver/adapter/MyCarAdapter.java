@@ -84,34 +84,34 @@ public class MyCarAdapter extends SwipeMenuAdapter<MyCarAdapter.CarViewHolder> {
 
             // States outside 0..2 set no icon, so a recycled view keeps the last car's icon.
             if (car.getState() == 0) {
-                icon.setBackgroundResource(2131493015);
+                icon.setBackgroundResource(R.mipmap.icon_car_inaudit);
             } else if (car.getState() == 1) {
-                icon.setBackgroundResource(2131493013);
+                icon.setBackgroundResource(R.mipmap.icon_car_audited);
             } else if (car.getState() == 2) {
-                icon.setBackgroundResource(2131493014);
+                icon.setBackgroundResource(R.mipmap.icon_car_auditednot);
             }
 
             // Service types other than 2, 3 or 12 leave the label as last set on this recycled
             // view.
             if (car.getService_type() == 2){
-                serviceType.setText(appContext.getString(2131624100));
+                serviceType.setText(appContext.getString(R.string.certified_express_vehicle));
             }
             if (car.getService_type() == 3){
-                serviceType.setText(appContext.getString(2131624101));
+                serviceType.setText(appContext.getString(R.string.certified_specialtrain_vehicle));
             }
             if (car.getService_type() == 12){
-                serviceType.setText(appContext.getString(2131624102));
+                serviceType.setText(appContext.getString(R.string.certified_taxi_vehicle));
             }
 
             if (car.getType() == 0) {
 
-                typeText = appContext.getString(2131624209);
+                typeText = appContext.getString(R.string.economy);
             } else if (car.getType() == 1) {
-                typeText = appContext.getString(2131624115);
+                typeText = appContext.getString(R.string.comfortable);
             } else if (car.getType() == 2) {
-                typeText = appContext.getString(2131624079);
+                typeText = appContext.getString(R.string.businesstype);
             }else if (car.getType() == 3){
-                typeText = appContext.getString(2131624423);
+                typeText = appContext.getString(R.string.luxurious);
             }
             // Layout is version, then "( colour  type )" with two spaces before the type.
             carInfo.setText(car.getCar_version() + "( " + car.getCar_color() + "  " + typeText + " )");

@@ -24,19 +24,19 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<StrokeEntity.DataBean.St
         if (strokesBean.getService_type() == 2){
             // Pooled rides of service type 2 append a second label after a middle dot.
             if (strokesBean.getIs_pooling() == 1){
-                holder.setText(R.id.orde_type, context.getString(2131624241) + "·" + context.getString(2131624090));
+                holder.setText(R.id.orde_type, context.getString(R.string.expressbus) + "·" + context.getString(R.string.car_sharing));
             } else{
-                holder.setText(R.id.orde_type,  context.getString(2131624241));
+                holder.setText(R.id.orde_type,  context.getString(R.string.expressbus));
             }
         } else if (strokesBean.getService_type() == 3){
-            holder.setText(R.id.orde_type,  context.getString(2131624696));
+            holder.setText(R.id.orde_type,  context.getString(R.string.specialtrain));
         }else if (strokesBean.getService_type() == 4){
-            holder.setText(R.id.orde_type,  context.getString(2131624968));
+            holder.setText(R.id.orde_type,  context.getString(R.string.substitutedring));
         }else if (strokesBean.getService_type() == 11){
-            holder.setText(R.id.orde_type,  context.getString(2131624641));
+            holder.setText(R.id.orde_type,  context.getString(R.string.ridesharing_user_guide));
         }else if (strokesBean.getService_type() == 12){
             // Other service types leave the label unchanged from the recycled view.
-            holder.setText(R.id.orde_type,  context.getString(2131624977));
+            holder.setText(R.id.orde_type,  context.getString(R.string.taxi));
         }
 
         String createdAt = strokesBean.getCreated_at();
@@ -54,15 +54,15 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<StrokeEntity.DataBean.St
         // Stays null for states outside 0..4, and null is passed straight to setText.
         String text = null;
         if (isStart == 0) {
-            text = context.getString(2131624498);
+            text = context.getString(R.string.order_status_one);
         } else if (isStart == 1) {
-            text = context.getString(2131624500);
+            text = context.getString(R.string.order_status_two);
         } else if (isStart == 2) {
-            text = context.getString(2131624499);
+            text = context.getString(R.string.order_status_three);
         } else if (isStart == 3) {
-            text = context.getString(2131624497);
+            text = context.getString(R.string.order_status_four);
         } else if (isStart == 4) {
-            text = context.getString(2131624496);
+            text = context.getString(R.string.order_status_five);
         }
         holder.setText(R.id.orde_statustex, text);
     }

@@ -90,7 +90,7 @@ public class BalenceAty extends BaseActivity<BalenceAty, BalancePresenter> imple
     public void showTransactionRecord(TransactionRecordBean bean) {
         account = bean.getData();
         mTvBalance.setText(account.getBalance());
-        mRvRecords.setAdapter(new TransactionRecordAdapter(this, account.getAccounts(), 2131427566));
+        mRvRecords.setAdapter(new TransactionRecordAdapter(this, account.getAccounts(), R.layout.item_transaction_record));
         mTvWithdraw.setEnabled(systemTime > 0);
     }
 }

@@ -111,7 +111,7 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
     @Override
     protected void initViews() {
         super.initViews();
-        hlHead.setRightImgRes(this, 2131493009);
+        hlHead.setRightImgRes(this, R.mipmap.icon_calendar);
         hlHead.setOnRightImgClickListener(() -> {
             showMonthPicker();
         });
@@ -121,12 +121,12 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
         year = c.get(Calendar.YEAR);    //获取当前年份
         month = c.get(Calendar.MONTH) + 1;//获取当前月份
 
-        incomeView = LayoutInflater.from(this).inflate(2131427572, null);
-        expenseView = LayoutInflater.from(this).inflate(2131427572, null);
+        incomeView = LayoutInflater.from(this).inflate(R.layout.viewpager_item, null);
+        expenseView = LayoutInflater.from(this).inflate(R.layout.viewpager_item, null);
         pageViews.add(incomeView);
         pageViews.add(expenseView);
-        pageTitles.add(getString(2131624358));
-        pageTitles.add(getString(2131624239));
+        pageTitles.add(getString(R.string.income));
+        pageTitles.add(getString(R.string.expand));
 
         //配置TabLayout
         tabstrip.setTabMode(TabLayout.MODE_FIXED);
@@ -226,7 +226,7 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
 
     @Override
     protected int getLayoutId() {
-        return 2131427416;
+        return R.layout.activity_transaction;
     }
 
     @Override
@@ -267,13 +267,13 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
         // fixed to the month that was current when the popup was first shown.
         if (monthPopup == null) {
             //展示选择器
-            monthPopup = new BasePopupWindow(this).setLayoutRes(2131427540).inflate();
+            monthPopup = new BasePopupWindow(this).setLayoutRes(R.layout.pop_month_pick).inflate();
             View conentView = monthPopup.getContentView();
 
             Button btnCancel = (Button) conentView.findViewById(R.id.btn_cancel);
             Button btnConfirm = (Button) conentView.findViewById(R.id.btn_confirm);
             TextView tvTitle = (TextView) conentView.findViewById(R.id.tv_title);
-            tvTitle.setText(getString(2131624581));
+            tvTitle.setText(getString(R.string.please_select_month));
             WheelView wheelViewYear = (WheelView) conentView.findViewById(R.id.wheel_view_year);
 
             //展示年月
@@ -369,7 +369,7 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
             if (incomeAdapter == null) {
                 incomeList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                 incomeList.addItemDecoration(new DividerItemDecoration(getBaseContext(), LinearLayoutManager.VERTICAL));
-                incomeAdapter = new TransactionRecordAdapter(this, incomeRecords, 2131427566);
+                incomeAdapter = new TransactionRecordAdapter(this, incomeRecords, R.layout.item_transaction_record);
                 incomeList.setAdapter(incomeAdapter);
                 incomeList.addOnItemTouchListener(
                         new OnRecyclerItemClickListener(incomeList) {
@@ -407,7 +407,7 @@ public class IncomeAndExpensesAty extends BaseActivity<IncomeAndExpensesAty, Inc
             if (expenseAdapter == null) {
                 expenseList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                 expenseList.addItemDecoration(new DividerItemDecoration(getBaseContext(), LinearLayoutManager.VERTICAL));
-                expenseAdapter = new TransactionRecordAdapter(this, expenseRecords, 2131427566);
+                expenseAdapter = new TransactionRecordAdapter(this, expenseRecords, R.layout.item_transaction_record);
                 expenseList.setAdapter(expenseAdapter);
                 expenseList.addOnItemTouchListener(
                         new OnRecyclerItemClickListener(expenseList) {

@@ -43,7 +43,7 @@ public class IncomeDetailedAty extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_income_detailed;
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.TimerTask;
  */
 public class LeadActivity extends BaseActivity {
     private ViewPager viewPager;
-    private int[] pageLayouts = {2131493246, 2131493247};
+    private int[] pageLayouts = {R.mipmap.start1, R.mipmap.start2};
     int currentPage;
     private Timer timer;
 
@@ -83,7 +83,7 @@ public class LeadActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427379;
+        return R.layout.activity_lead;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class LeadActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarTransparent(this);//设置状态栏透明
-        viewPager = (ViewPager)findViewById(2131296571);
+        viewPager = (ViewPager)findViewById(R.id.lead_pager);
         LeadAdapter adapter = new LeadAdapter(this,pageLayouts);
         viewPager.setAdapter(adapter);
 

@@ -86,7 +86,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
 
     @Override
     protected int getLayoutId() {
-        return 2131427382;
+        return R.layout.activity_main_main;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
             initIm(this);
         }
         UserEntry.DataBean.UserBean user = (UserEntry.DataBean.UserBean) SharedPrefsUtils.getSharedValue(getApplicationContext(), "user");
-        tvQuestionRemark.setText(SpannableUtil.applySpansByType(this, 3, 2131099736, 11, getString(2131624429), new String[]{getString(2131624362), getString(2131624364), getString(2131624363), getString(2131624361)}));
+        tvQuestionRemark.setText(SpannableUtil.applySpansByType(this, 3, R.color.remark_highlight, 11, getString(R.string.mainmain_remark), new String[]{getString(R.string.indexString_one), getString(R.string.indexString_two), getString(R.string.indexString_three), getString(R.string.indexString_four)}));
     }
 
     private Timer adTimer;
@@ -126,7 +126,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (App.getCachedUser().getCar_status().getStasus() == 1) {
-                ToastUtil.showShort(getApplicationContext(), getString(2131625022));
+                ToastUtil.showShort(getApplicationContext(), getString(R.string.to_exit_carout));
                 return false;
             }
             exitApp();
@@ -189,20 +189,20 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
     private void refreshDriverInfo() {
         userBean = App.getCachedUser();
         if (userBean.getCar_status().getOnline_hours_today() > 3600) {//超过一个小时，显示小时
-            mTvOnlineTime.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, 2131099733, 16, StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 3600) + "h\n" + getString(2131624488), new String[]{StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 3600) + ""}));
+            mTvOnlineTime.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, R.color.stat_value_highlight, 16, StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 3600) + "h\n" + getString(R.string.online_hours_today), new String[]{StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 3600) + ""}));
         } else {// 分钟
-            mTvOnlineTime.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, 2131099733, 16, StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 60) + getString(2131624448) + "\n" + getString(2131624488), new String[]{StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 60) + ""}));
+            mTvOnlineTime.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, R.color.stat_value_highlight, 16, StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 60) + getString(R.string.minute) + "\n" + getString(R.string.online_hours_today), new String[]{StringHelper.formatInteger(userBean.getCar_status().getOnline_hours_today() / 60) + ""}));
         }
-        mTvSingleDigit.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, 2131099733, 16, userBean.getToday_order_num().getOrder_num() + getString(2131624691) + "\n" + getString(2131625029), new String[]{userBean.getToday_order_num().getOrder_num() + ""}));
-        mTvTransactionRate.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, 2131099733, 16, StringHelper.formatTwoDecimals(userBean.getToday_order_num().getTurnover_ratio()) + "%\n" + getString(2131625051), new String[]{StringHelper.formatTwoDecimals(userBean.getToday_order_num().getTurnover_ratio()) + ""}));
-        mTvServicePoints.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, 2131099733, 16, userBean.getService_point() + "\n" + getString(2131624666), new String[]{userBean.getService_point() + ""}));
+        mTvSingleDigit.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, R.color.stat_value_highlight, 16, userBean.getToday_order_num().getOrder_num() + getString(R.string.single) + "\n" + getString(R.string.today_is_singular), new String[]{userBean.getToday_order_num().getOrder_num() + ""}));
+        mTvTransactionRate.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, R.color.stat_value_highlight, 16, StringHelper.formatTwoDecimals(userBean.getToday_order_num().getTurnover_ratio()) + "%\n" + getString(R.string.turnover_rate_today), new String[]{StringHelper.formatTwoDecimals(userBean.getToday_order_num().getTurnover_ratio()) + ""}));
+        mTvServicePoints.setText(SpannableUtil.applySpansByType(getBaseContext(), 3, R.color.stat_value_highlight, 16, userBean.getService_point() + "\n" + getString(R.string.service_points), new String[]{userBean.getService_point() + ""}));
 
         if (userBean.getGrade() == 0) {
-            mTvMainUsergrade.setBackgroundResource(2131493167);
+            mTvMainUsergrade.setBackgroundResource(R.mipmap.ordinary_driver);
         } else if (userBean.getGrade() == 1) {
-            mTvMainUsergrade.setBackgroundResource(2131492953);
+            mTvMainUsergrade.setBackgroundResource(R.mipmap.excellent_driver);
         } else if (userBean.getGrade() == 2) {
-            mTvMainUsergrade.setBackgroundResource(2131492938);
+            mTvMainUsergrade.setBackgroundResource(R.mipmap.elite_driver);
         }
 
         needRefresh = false;
@@ -237,7 +237,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
             ActivityStack.getInstance().finishAll();
             System.exit(0);
         } else {
-            ToastUtil.showShort(this, getString(2131624592));
+            ToastUtil.showShort(this, getString(R.string.press_back_again_to_exit));
         }
     }
 
@@ -312,9 +312,9 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
 
     public void showAdDialog() {
         if (adDialog == null) {
-            adDialog = new BasePopupWindow(this).setLayoutRes(2131427405).inflate();
+            adDialog = new BasePopupWindow(this).setLayoutRes(R.layout.activity_popup_ad).inflate();
             adPager = (ViewPager) adDialog.getContentView().findViewById(R.id.ad_pager);
-            adPager.setPageMargin(getResources().getDimensionPixelSize(2131165317));
+            adPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.ad_page_margin));
             if (adList != null && adList.size() > 0) {
                 adPager.setOffscreenPageLimit(adList.size());
                 adPager.setAdapter(new AdvertisingAdapter(this, adList));
@@ -378,7 +378,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
             @Override
             public void onUserSigExpired() {
                 //票据过期，需要重新登录
-                new NotifyDialog().show(activity.getString(2131624352), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                new NotifyDialog().show(activity.getString(R.string.im_tls_expire), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         initIm(activity);
@@ -423,7 +423,7 @@ public class MainMainActivity extends BaseActivity<MainMainActivity, MainMainPre
                         });
                         break;
                     case 6208:
-                        new NotifyDialog().show(activity.getString(2131624335), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
+                        new NotifyDialog().show(activity.getString(R.string.im_kick_logout), activity.getSupportFragmentManager(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }

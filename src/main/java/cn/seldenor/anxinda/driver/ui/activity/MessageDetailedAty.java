@@ -27,14 +27,14 @@ public class MessageDetailedAty extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427384;
+        return R.layout.activity_message_detailed;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        setTitleBar(2131624435, "", false, 0, null);
+        setTitleBar(R.string.message_detailed, "", false, 0, null);
         String message = getIntent().getStringExtra("content");
         long time = getIntent().getLongExtra("time", 0);
         String imageurl = getIntent().getStringExtra("imageurl");

@@ -229,9 +229,9 @@ public class OrderModeSettingActivity extends BaseActivity<OrderModeSettingActiv
                 tvModeCurrentTime.setBackground(null);
                 tvModeComplete.setBackgroundResource(R.drawable.shape_mode_normal);
                 tvModeSubscribe.setBackground(null);
-                // The selected tab gets the colour resource id 2131099832 while the other two go
+                // The selected tab gets the colour R.color.mode_tab_selected_text while the other two go
                 // back to grey #5B5B5B; the same pattern repeats for each time tab.
-                tvModeComplete.setTextColor(getResources().getColor(2131099832));
+                tvModeComplete.setTextColor(getResources().getColor(R.color.mode_tab_selected_text));
                 tvModeCurrentTime.setTextColor(Color.parseColor("#5B5B5B"));
                 tvModeSubscribe.setTextColor(Color.parseColor("#5B5B5B"));
                 // 3 means all-day, both real-time and reserved, so both time sections stay
@@ -244,7 +244,7 @@ public class OrderModeSettingActivity extends BaseActivity<OrderModeSettingActiv
                 tvModeCurrentTime.setBackgroundResource(R.drawable.shape_mode_normal);
                 tvModeSubscribe.setBackground(null);
                 tvModeComplete.setBackground(null);
-                tvModeCurrentTime.setTextColor(getResources().getColor(2131099832));
+                tvModeCurrentTime.setTextColor(getResources().getColor(R.color.mode_tab_selected_text));
                 tvModeSubscribe.setTextColor(Color.parseColor("#5B5B5B"));
                 tvModeComplete.setTextColor(Color.parseColor("#5B5B5B"));
                 timeType = 1;
@@ -255,7 +255,7 @@ public class OrderModeSettingActivity extends BaseActivity<OrderModeSettingActiv
                 tvModeCurrentTime.setBackground(null);
                 tvModeSubscribe.setBackgroundResource(R.drawable.shape_mode_normal);
                 tvModeComplete.setBackground(null);
-                tvModeSubscribe.setTextColor(getResources().getColor(2131099832));
+                tvModeSubscribe.setTextColor(getResources().getColor(R.color.mode_tab_selected_text));
                 tvModeCurrentTime.setTextColor(Color.parseColor("#5B5B5B"));
                 tvModeComplete.setTextColor(Color.parseColor("#5B5B5B"));
                 timeType = 2;
@@ -321,11 +321,11 @@ public class OrderModeSettingActivity extends BaseActivity<OrderModeSettingActiv
         timeType = dataBean.getType();
         if (orderType == 0) {//抢单
             tvPaiXian.setBackgroundResource(R.color.white);
-            tvQiangXian.setBackgroundResource(2131099686);
+            tvQiangXian.setBackgroundResource(R.color.mode_tab_selected_bg);
             llMode.setVisibility(View.GONE);
             tvModeCommit.setVisibility(View.VISIBLE);
         } else {//派单
-            tvPaiXian.setBackgroundResource(2131099686);
+            tvPaiXian.setBackgroundResource(R.color.mode_tab_selected_bg);
             tvQiangXian.setBackgroundResource(R.color.white);
             llMode.setVisibility(View.VISIBLE);
             tvModeCommit.setVisibility(View.VISIBLE);

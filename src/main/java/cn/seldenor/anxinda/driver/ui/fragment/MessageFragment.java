@@ -88,7 +88,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427392;
+        return R.layout.activity_message;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
 
     @Override
     protected int getLayoutId() {
-        return 2131427474;
+        return R.layout.fragment_modify_login_pwd_one;
     }
 
     @Override
@@ -53,20 +53,20 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
         countDownTimer.start();
     }
 
-    @OnClick({R.id.verification, 2131297029})
+    @OnClick({R.id.verification, R.id.tv_next})
     public void onClick(View v) {
         switch (v.getId()) {
             // 获取验证码
             case R.id.verification:
                 presenter.sendLoginPwdVerifyCode(mobilePhone);
                 break;
-            case 2131297029:
+            case R.id.tv_next:
                 String codeString = mEtCode.getText().toString();
                 if (!TextUtils.isEmpty(codeString)) {
                     activity.setVerifyCode(mEtCode.getText().toString());
                     activity.showStep(2);
                 } else {
-                    ToastUtil.showShort(getActivity().getApplicationContext(), getString(2131624570));
+                    ToastUtil.showShort(getActivity().getApplicationContext(), getString(R.string.please_input_verification_code));
                 }
                 break;
             default:
@@ -91,8 +91,8 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
 
         @Override
         public void onFinish() {
-            mVerification.setText(getString(2131624635));
-            mVerification.setTextColor(getResources().getColor(2131099674));
+            mVerification.setText(getString(R.string.reset_verification_code));
+            mVerification.setTextColor(getResources().getColor(R.color.verify_code_enabled));
             mVerification.setClickable(true);
             mVerification.setEnabled(true);
         }
@@ -102,7 +102,7 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
             mVerification.setTextColor(getResources().getColor(R.color.gray_999));
             mVerification.setClickable(false);
             mVerification.setEnabled(false);
-            mVerification.setText((millisUntilFinished / 1000) + getString(2131624661));
+            mVerification.setText((millisUntilFinished / 1000) + getString(R.string.send_again));
         }
     }
 }

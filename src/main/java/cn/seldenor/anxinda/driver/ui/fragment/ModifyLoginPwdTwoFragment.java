@@ -26,7 +26,7 @@ public class ModifyLoginPwdTwoFragment extends BaseFragment<ModifyLoginPwdTwoFra
 
     @Override
     protected int getLayoutId() {
-        return 2131427475;
+        return R.layout.fragment_modify_login_pwd_two;
     }
 
     @Override
@@ -34,21 +34,21 @@ public class ModifyLoginPwdTwoFragment extends BaseFragment<ModifyLoginPwdTwoFra
         return new ModifyLoginPwdTwoPresenter();
     }
 
-    @OnClick({R.id.iv_password_show, 2131296967})
+    @OnClick({R.id.iv_password_show, R.id.tv_commit})
     public void onClick(View v) {
         switch (v.getId()) {
             // 密码显示/隐藏
             case R.id.iv_password_show:
                 togglePasswordVisibility();
                 break;
-            case 2131296967:
+            case R.id.tv_commit:
                 // 隐藏键盘
                 KeyboardUtils.hideKeyboard(activity);
                 String newPwd = mEtNewPassword.getText().toString();
                 if (!TextUtils.isEmpty(newPwd)) {
                     presenter.changeLoginPwd(phone, mEtNewPassword.getText().toString());
                 }else {
-                    ToastUtil.showShort(getActivity().getApplicationContext(), getString(2131624567));
+                    ToastUtil.showShort(getActivity().getApplicationContext(), getString(R.string.please_input_password));
                 }
                 break;
             default:
@@ -72,7 +72,7 @@ public class ModifyLoginPwdTwoFragment extends BaseFragment<ModifyLoginPwdTwoFra
 
     public void onPasswordReset() {
         // 提示后结束本Activity
-        ToastUtil.showShort(getActivity().getApplicationContext(),getString(2131624453));
+        ToastUtil.showShort(getActivity().getApplicationContext(),getString(R.string.modify_success));
         activity.finish();
     }
 }

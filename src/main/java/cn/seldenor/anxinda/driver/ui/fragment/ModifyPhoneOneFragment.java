@@ -17,7 +17,7 @@ public class ModifyPhoneOneFragment extends BaseFragment<ModifyPhoneOneFragment,
 
     @Override
     protected int getLayoutId() {
-        return 2131427476;
+        return R.layout.fragment_modify_phone_one;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ModifyPhoneOneFragment extends BaseFragment<ModifyPhoneOneFragment,
         return new BasePresenter<>();
     }
 
-    @OnClick(2131296964)
+    @OnClick(R.id.tv_change_phone)
     public void onClick() {
         activity.showStep(2);
     }

@@ -26,7 +26,7 @@ public class ModifyPhoneThreeFragment extends BaseFragment<ModifyPhoneThreeFragm
 
     @Override
     protected int getLayoutId() {
-        return 2131427477;
+        return R.layout.fragment_modify_phone_three;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ModifyPhoneThreeFragment extends BaseFragment<ModifyPhoneThreeFragm
         KeyboardUtils.hideKeyboard(getActivity());
         code = mEtCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showShort(activity.getApplication(), getString(2131624570));
+            ToastUtil.showShort(activity.getApplication(), getString(R.string.please_input_verification_code));
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public class ModifyPhoneThreeFragment extends BaseFragment<ModifyPhoneThreeFragm
     }
 
     public void logoutToLogin() {
-        ToastUtil.showLong(activity.getApplicationContext(), getString(2131624453));
+        ToastUtil.showLong(activity.getApplicationContext(), getString(R.string.modify_success));
         SharedPrefsUtils.putSharedValue(activity.getApplicationContext().getApplicationContext(), "isLogin", false);// 更改为未登录
         // 重新登录跳转到登录界面
         Intent intent = (Intent) Router

@@ -22,7 +22,7 @@ public class ModifyPhoneTwoFragment extends BaseFragment<ModifyPhoneTwoFragment,
 
     @Override
     protected int getLayoutId() {
-        return 2131427478;
+        return R.layout.fragment_modify_phone_two;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ModifyPhoneTwoFragment extends BaseFragment<ModifyPhoneTwoFragment,
         return new ModifyPhoneTwoPresenter();
     }
 
-    @OnClick(2131297029)
+    @OnClick(R.id.tv_next)
     public void onClick() {
         if (validateInput()) {
             presenter.sendNewPhoneVerifyCode(newPhone);
@@ -44,11 +44,11 @@ public class ModifyPhoneTwoFragment extends BaseFragment<ModifyPhoneTwoFragment,
         KeyboardUtils.hideKeyboard(getActivity());
         newPhone = mEtPhone.getText().toString();
         if (TextUtils.isEmpty(newPhone)) {
-            ToastUtil.showShort(activity.getApplication(), getString(2131624566));
+            ToastUtil.showShort(activity.getApplication(), getString(R.string.please_input_new_phone_number));
             return false;
         }
         if (!PhoneNumberValidator.isValidPhone(newPhone)) {
-            ToastUtil.showShort(activity.getApplication(), getString(2131624560));
+            ToastUtil.showShort(activity.getApplication(), getString(R.string.please_fill_in_the_correct_phone_number));
             return false;
         }
         return true;
