@@ -17,7 +17,7 @@ import cn.seldenor.ezcx.client.apublic.utils.Logger;
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 
-    /** J34: the app's start installs the handler; a thread's uncaught exception lands in the log file with its causes. */
+    /** The app's start installs the handler; a thread's uncaught exception lands in the log file with its causes. */
     @Test
     public void uncaughtExceptionIsWrittenWithItsCauses() throws Exception {
         assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());

@@ -22,7 +22,7 @@ import cn.seldenor.anxinda.driver.ui.activity.SettingActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J33: log-out from Settings ends the session on the server and in the app, and opens the login screen. */
+/** Log-out from Settings ends the session on the server and in the app, and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPresenterTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import cn.seldenor.anxinda.driver.ui.activity.SplashActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J4: a relaunch with a stored session restores it (loadUserInfo and what follows) and opens the home screen. */
+/** A relaunch with a stored session restores it (loadUserInfo and what follows) and opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPresenterTest {
     private final Application app = RuntimeEnvironment.getApplication();

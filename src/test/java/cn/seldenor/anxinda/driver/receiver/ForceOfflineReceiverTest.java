@@ -28,7 +28,7 @@ import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
 /**
- * J33: a status-16 reply or socket message (the session was taken by another device) opens the login screen and
+ * A status-16 reply or socket message (the session was taken by another device) opens the login screen and
  * finishes the other screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ public class ConfigServiceTest {
         server.stop();
     }
 
-    /** J24: the splash starts ConfigService, whose poll stores the socket and Redis addresses the server hands out. */
+    /** The splash starts ConfigService, whose poll stores the socket and Redis addresses the server hands out. */
     @Test
     public void pollStoresSocketAndRedisAddresses() throws Exception {
         server = TestApp.startServer();

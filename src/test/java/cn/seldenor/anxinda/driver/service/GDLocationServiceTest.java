@@ -92,7 +92,7 @@ public class GDLocationServiceTest {
     }
 
     /**
-     * J14: every fix lands in Redis db 1 (supervisory list, 20 s expiry); once online also in db 0's geo index and
+     * Every fix lands in Redis db 1 (supervisory list, 20 s expiry); once online also in db 0's geo index and
      * Amap's nearby search, and the online location beacon carries it.
      */
     @Test

@@ -88,7 +88,7 @@ public class ChatActivityTest {
     }
 
     /**
-     * J19: IM on in the config: the express home (MainActivity) logs in to IM; from the trip a chat with the passenger,
+     * IM on in the config: the express home (MainActivity) logs in to IM; from the trip a chat with the passenger,
      * shown in the conversation list until the trip screen closes.
      */
     @Test

@@ -22,7 +22,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J28: the card form's checks, each once: a blank card number, a bank line number that is not 12 digits. */
+/** The card form's checks, each once: a blank card number, a bank line number that is not 12 digits. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewcradAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

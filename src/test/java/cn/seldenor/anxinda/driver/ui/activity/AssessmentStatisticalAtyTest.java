@@ -28,7 +28,7 @@ import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
 /**
- * J29: income and order figures and chart by day, week and month, with the previous and next periods.
+ * Income and order figures and chart by day, week and month, with the previous and next periods.
  * Seeded for driver 1001 (billed express trips): today 09:00-ish one order of 36.50 over 12.5 km in 30 min;
  * yesterday ending in the 18th hour two pooled orders of 20.00 and 15.00, one complained about; a week ago 58.00.
  */

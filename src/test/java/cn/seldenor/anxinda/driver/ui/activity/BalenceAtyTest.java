@@ -21,7 +21,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J26: the wallet, opened from the mine menu, shows the server's balance and this month's records, and opens withdrawal with the card. */
+/** The wallet, opened from the mine menu, shows the server's balance and this month's records, and opens withdrawal with the card. */
 @RunWith(RobolectricTestRunner.class)
 public class BalenceAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import cn.seldenor.ezcx.thirdlibrary.ocr_ui.ui.camera.CameraActivity;
 import standin.server.StandinServer;
 
-/** J6: the driver step of the express certification (photos, name, licence, date, city; the face check when configured). */
+/** The driver step of the express certification (photos, name, licence, date, city; the face check when configured). */
 @RunWith(RobolectricTestRunner.class)
 public class DriverAuth2AtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

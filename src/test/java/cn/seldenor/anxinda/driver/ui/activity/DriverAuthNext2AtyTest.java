@@ -31,7 +31,7 @@ import cn.seldenor.ezcx.thirdlibrary.citySelectLibrary.entity.City;
 import cn.seldenor.ezcx.thirdlibrary.ocr_ui.ui.camera.CameraActivity;
 import standin.server.StandinServer;
 
-/** J7: the vehicle step, with the brand and model from the server's list and a city from the city list. */
+/** The vehicle step, with the brand and model from the server's list and a city from the city list. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverAuthNext2AtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

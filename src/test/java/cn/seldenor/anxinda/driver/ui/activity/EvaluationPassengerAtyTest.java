@@ -23,7 +23,7 @@ import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
 /**
- * J29: the driver's ratings of his passengers by day, week and month. Seeded for driver 1001: today (ending in
+ * The driver's ratings of his passengers by day, week and month. Seeded for driver 1001: today (ending in
  * the 10th hour) one passenger rated 5; yesterday (18th hour) one rated 4 and one not rated; a week ago one rated 3.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J30: the heat map marks where the waiting express orders of the driver's city start (3 seeded in Guangzhou). */
+/** The heat map marks where the waiting express orders of the driver's city start (3 seeded in Guangzhou). */
 @RunWith(RobolectricTestRunner.class)
 public class HeatmapAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

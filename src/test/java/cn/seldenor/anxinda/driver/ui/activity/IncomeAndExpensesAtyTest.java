@@ -32,7 +32,7 @@ import cn.seldenor.ezcx.thirdlibrary.pickview.lib.WheelView;
 import standin.server.StandinServer;
 
 /**
- * J26: income and expense tabs, paged by pulling up, filtered by the month picker, and a record's detail.
+ * Income and expense tabs, paged by pulling up, filtered by the month picker, and a record's detail.
  * Seeded for driver 1001: 6 income records and 1 withdrawal this month, 1 income and 1 fee 40 days ago; 5 to a page.
  */
 @RunWith(RobolectricTestRunner.class)

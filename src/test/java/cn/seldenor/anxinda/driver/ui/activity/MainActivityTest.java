@@ -42,7 +42,7 @@ public class MainActivityTest {
         server.stop();
     }
 
-    /** J10: going online connects both sockets and the location beacon reaches the server; going offline closes them. */
+    /** Going online connects both sockets and the location beacon reaches the server; going offline closes them. */
     @Test
     public void goingOnlineConnectsSocketsAndOfflineClosesThem() throws Exception {
         main = OnlineDriver.goOnline();

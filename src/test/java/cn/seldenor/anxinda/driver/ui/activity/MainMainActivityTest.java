@@ -40,7 +40,7 @@ import cn.seldenor.ezcx.client.apublic.model.entity.CertificationstatusBean;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J5: the home screen of a driver not yet on the express service. */
+/** The home screen of a driver not yet on the express service. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -95,7 +95,7 @@ public class MainMainActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** J5: from the app's start: the figures, grade, ad popup and unread count from the server; closing the ads sticks. */
+    /** From the app's start: the figures, grade, ad popup and unread count from the server; closing the ads sticks. */
     @Test
     public void homeShowsServerFiguresAdsAndUnreadCount() throws Exception {
         JsonObject u = user("13800000003");
@@ -146,7 +146,7 @@ public class MainMainActivityTest {
         return Robolectric.buildActivity(MainMainActivity.class).setup().get();
     }
 
-    /** J5: the join button routes by the certification state; the last branch asks the server for it. */
+    /** The join button routes by the certification state; the last branch asks the server for it. */
     @Test
     public void joinRoutesByCertificationState() throws Exception {
         Intent step1 = click(home("13800000003"), R.id.iv_join);
@@ -174,7 +174,7 @@ public class MainMainActivityTest {
         assertTrue(certified.isFinishing());
     }
 
-    /** J5, J22: the home's highlighted tip and the place search (no common address) open in Chinese and in Hindi. */
+    /** The home's highlighted tip and the place search (no common address) open in Chinese and in Hindi. */
     @Test
     public void homeAndPlaceSearchOpenInChineseAndHindi() throws Exception {
         TestApp.login(server, "13800000003");
@@ -192,7 +192,7 @@ public class MainMainActivityTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    /** J5: back is refused while online; offline, the first back warns and a second within 2 s exits. */
+    /** Back is refused while online; offline, the first back warns and a second within 2 s exits. */
     @Test
     public void backExitsOnlyWhenOfflineOnSecondPress() throws Exception {
         user("13800000003").getAsJsonObject("car_status").addProperty("stasus", 1);
@@ -236,7 +236,7 @@ public class MainMainActivityTest {
         }
     }
 
-    /** J5 badge rule: none when nothing is unread; more than 99 shows 99+. */
+    /** Badge rule: none when nothing is unread; more than 99 shows 99+. */
     @Test
     public void unreadBadgeHiddenAtZeroAndCappedAt99() throws Exception {
         for (JsonElement e : server.data().getAsJsonArray("messages")) {

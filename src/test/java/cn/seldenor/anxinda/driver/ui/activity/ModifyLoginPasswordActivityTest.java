@@ -23,7 +23,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J25: Settings, change the login password with a code; the new password's rules. */
+/** Settings, change the login password with a code; the new password's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyLoginPasswordActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

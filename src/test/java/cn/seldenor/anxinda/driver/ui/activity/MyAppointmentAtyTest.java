@@ -26,7 +26,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J30: the driver's booked (appointment) express orders not yet done. */
+/** The driver's booked (appointment) express orders not yet done. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppointmentAtyTest {
     private StandinServer server;

@@ -31,7 +31,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J28: from the payout accounts' bank card row: add a card with an SMS code, see it listed, delete one. */
+/** From the payout accounts' bank card row: add a card with an SMS code, see it listed, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBankCardAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

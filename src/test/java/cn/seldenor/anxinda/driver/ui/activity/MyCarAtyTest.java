@@ -23,7 +23,7 @@ import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.TestApp;
 import standin.server.StandinServer;
 
-/** J30: the driver's cars. Seeded for driver 1001: a white Toyota Corolla (express) and a black BYD Han (premium). */
+/** The driver's cars. Seeded for driver 1001: a white Toyota Corolla (express) and a black BYD Han (premium). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarAtyTest {
     private StandinServer server;

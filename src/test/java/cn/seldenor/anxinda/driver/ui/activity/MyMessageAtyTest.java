@@ -86,7 +86,7 @@ public class MyMessageAtyTest {
         assertEquals(server.base() + "api/content/app/page?id=15", web.getStringExtra("url"));
     }
 
-    /** J20: the newest page of messages, a message's detail (marked read), a delete, the next page, a return. */
+    /** The newest page of messages, a message's detail (marked read), a delete, the next page, a return. */
     @Test
     public void readDeleteAndPageMessages() throws Exception {
         ActivityController<MyMessageAty> controller = Robolectric.buildActivity(MyMessageAty.class).setup();

@@ -32,7 +32,7 @@ import cn.seldenor.ezcx.expressbus.ui.activity.ExpressbusOrderDetailActivity;
 import standin.server.StandinServer;
 
 /**
- * J30: the trip history, newest first; an under-way trip opens its passengers' order, a finished one its ratings.
+ * The trip history, newest first; an under-way trip opens its passengers' order, a finished one its ratings.
  * Seeded for driver 1001: finished trips 6901 (today), 6902 (yesterday, pooled), 6903 (a week ago) and the
  * accepted trip 7001 (a year ago).
  */

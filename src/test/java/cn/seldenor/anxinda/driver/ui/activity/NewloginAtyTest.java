@@ -33,7 +33,7 @@ import cn.seldenor.ezcx.client.apublic.utils.PasswordView;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J3: log in by password or SMS code, reset a forgotten password, pick a country code; the phone and code checks. */
+/** Log in by password or SMS code, reset a forgotten password, pick a country code; the phone and code checks. */
 @RunWith(RobolectricTestRunner.class)
 public class NewloginAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,7 +58,7 @@ public class NewloginAtyTest {
 
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertLoggedIn("13800000001", 1001);
-        // the IM signature the home screen logs in to IM with (J19)
+        // the IM signature the home screen logs in to IM with
         assertFalse(((String) SharedPrefsUtils.getValue(app, "user_sig", "")).isEmpty());
     }
 

@@ -36,7 +36,7 @@ import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
 /**
- * J22: the order mode and booking window, saved on the server and shown again; a dispatch location found by
+ * The order mode and booking window, saved on the server and shown again; a dispatch location found by
  * POI search and added; one deleted. Seeded for driver 1001: one dispatch location (Guangzhou East Station).
  */
 @RunWith(RobolectricTestRunner.class)

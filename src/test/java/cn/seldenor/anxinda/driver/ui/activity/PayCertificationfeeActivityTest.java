@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.seldenor.anxinda.driver.R;
 
-/** J35: the certification fee screen shows its notice, price and payment choices; its buttons do nothing. */
+/** The certification fee screen shows its notice, price and payment choices; its buttons do nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCertificationfeeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -78,7 +78,7 @@ public class PersonalInfoActivityTest {
         idle();
     }
 
-    /** J23: an avatar picked from the gallery is uploaded and shown; a flagged nickname is refused once, then saved. */
+    /** An avatar picked from the gallery is uploaded and shown; a flagged nickname is refused once, then saved. */
     @Test
     public void changeAvatarAndNickname() throws Exception {
         PersonalInfoActivity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
@@ -155,7 +155,7 @@ public class PersonalInfoActivityTest {
         }
     }
 
-    /** J23: the phone number changes with the code sent to the new number; empty, invalid and no code are refused. */
+    /** The phone number changes with the code sent to the new number; empty, invalid and no code are refused. */
     @Test
     public void changePhoneNumberWithCode() throws Exception {
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();

@@ -46,7 +46,7 @@ public class PopGrabOrderActivityTest {
     }
 
     /**
-     * J12 A: with the app in the background the nearby orders are polled and the nearest is offered; grabbing it
+     * With the app in the background the nearby orders are polled and the nearest is offered; grabbing it
      * opens the trip with the server's stroke, grabbing it again shows the server's error and closes the offer.
      */
     @Test

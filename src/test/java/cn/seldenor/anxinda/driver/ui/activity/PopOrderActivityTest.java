@@ -41,7 +41,7 @@ public class PopOrderActivityTest {
         server.stop();
     }
 
-    /** J11: the dispatch stand-in hands the waiting order to the online driver; the popup shows and speaks it, taking it opens the trip. */
+    /** The dispatch stand-in hands the waiting order to the online driver; the popup shows and speaks it, taking it opens the trip. */
     @Test
     public void dispatchedOrderIsShownSpokenAndTaken() throws Exception {
         main = OnlineDriver.goOnline();

@@ -28,7 +28,7 @@ import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.ezcx.thirdlibrary.ocr_ui.ui.camera.CameraActivity;
 import standin.server.StandinServer;
 
-/** J8: the certification status from the server, and resubmitting the rejected driver step. */
+/** The certification status from the server, and resubmitting the rejected driver step. */
 @RunWith(RobolectricTestRunner.class)
 public class ReauthenticationAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

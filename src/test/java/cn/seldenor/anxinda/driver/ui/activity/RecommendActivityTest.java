@@ -43,7 +43,7 @@ public class RecommendActivityTest {
         server.stop();
     }
 
-    /** J31: the share text and the driver's invitation link come from the server; sharing to WeChat reports success. */
+    /** The share text and the driver's invitation link come from the server; sharing to WeChat reports success. */
     @Test
     public void inviteSharesTheServersTextAndLink() throws Exception {
         server.data().getAsJsonObject("recommend").addProperty("share_title", "Earn with every friend");
@@ -61,7 +61,7 @@ public class RecommendActivityTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J31: the invitation page: the driver's link opens in the web screen, and the server serves the page behind it. */
+    /** The invitation page: the driver's link opens in the web screen, and the server serves the page behind it. */
     @Test
     public void invitePageShowsTheLinkThatIsShared() throws Exception {
         RecommendActivity a = Robolectric.buildActivity(RecommendActivity.class).setup().get();

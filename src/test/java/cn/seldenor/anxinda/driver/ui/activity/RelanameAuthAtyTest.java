@@ -30,7 +30,7 @@ import cn.seldenor.anxinda.driver.facelicense.OfflineFaceLivenessActivity;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J9: real-name authentication (name and ID number, the face check when the config asks for it). */
+/** Real-name authentication (name and ID number, the face check when the config asks for it). */
 @RunWith(RobolectricTestRunner.class)
 public class RelanameAuthAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

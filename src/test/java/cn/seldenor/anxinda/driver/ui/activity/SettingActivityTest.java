@@ -72,7 +72,7 @@ public class SettingActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J32: picking 简体中文 in the language picker restarts the home screen, and the screens now show Chinese. */
+    /** Picking 简体中文 in the language picker restarts the home screen, and the screens now show Chinese. */
     @Test
     public void languageChangesTheStrings() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class SettingActivityTest {
         assertEquals("退出登录", text(again, R.id.setting_group_exit));
     }
 
-    /** J32: a driver whose home is MainMainActivity (not on the express service) is taken back to it. */
+    /** A driver whose home is MainMainActivity (not on the express service) is taken back to it. */
     @Test
     public void languageChangeReopensTheOtherHome() {
         TestApp.login(server, "13800000003");
@@ -107,7 +107,7 @@ public class SettingActivityTest {
         assertEquals(MainMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J32: after picking हिन्दी, a screen other than Settings shows Hindi too. */
+    /** After picking हिन्दी, a screen other than Settings shows Hindi too. */
     @Test
     public void hindiReachesOtherScreens() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -141,7 +141,7 @@ public class SettingActivityTest {
         }
     }
 
-    /** J32: the invoice notice, help (legal terms), about and the order-popup guide open their pages on the server. */
+    /** The invoice notice, help (legal terms), about and the order-popup guide open their pages on the server. */
     @Test
     public void entriesOpenTheirPages() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -162,7 +162,7 @@ public class SettingActivityTest {
         assertEquals(server.base() + "api/content/app/page?id=41", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J32: the user guide from Settings opens its pages on the server. */
+    /** The user guide from Settings opens its pages on the server. */
     @Test
     public void userGuideOpensItsPages() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -171,7 +171,7 @@ public class SettingActivityTest {
         assertEquals("Fare rules", page(guide));
     }
 
-    /** J32: the order pop-up entry shows the guide popup: its link opens the guide, "set" the overlay permission. */
+    /** The order pop-up entry shows the guide popup: its link opens the guide, "set" the overlay permission. */
     @Test
     public void orderPopupGuideOffersTheGuideAndTheSetting() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -184,7 +184,7 @@ public class SettingActivityTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
     }
 
-    /** J32: feedback from Settings: an empty text is refused on the screen, a text reaches the server. */
+    /** Feedback from Settings: an empty text is refused on the screen, a text reaches the server. */
     @Test
     public void feedbackIsSent() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -204,7 +204,7 @@ public class SettingActivityTest {
         assertEquals(1001, kept.get(0).getAsJsonObject().get("uid").getAsInt());
     }
 
-    /** J32 (J2's part): the update check answers "latest" for the same version, and offers and downloads a newer one. */
+    /** The update check answers "latest" for the same version, and offers and downloads a newer one. */
     @Test
     public void updateCheckAnswers() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -228,7 +228,7 @@ public class SettingActivityTest {
         assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 
-    /** J32: a font size picked on the slider is saved, and at the next start every new screen uses it. */
+    /** A font size picked on the slider is saved, and at the next start every new screen uses it. */
     @Test
     public void fontSizeAppliedAtNextStart() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -105,7 +105,7 @@ public class SplashActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.1f, y, 0));
     }
 
-    /** J1: fresh install: permissions, privacy agreed, config saved, no update, the two intro pages, login. */
+    /** Fresh install: permissions, privacy agreed, config saved, no update, the two intro pages, login. */
     @Test
     public void firstLaunchAgreesAndGoesThroughIntroToLogin() throws Exception {
         launch();
@@ -138,7 +138,7 @@ public class SplashActivityTest {
                 .findViewById(R.id.userloginPhone).isShown());
     }
 
-    /** J1: the privacy link opens the agreement page; disagreeing closes the app. */
+    /** The privacy link opens the agreement page; disagreeing closes the app. */
     @Test
     public void disagreeingWithPrivacyClosesTheApp() throws Exception {
         SplashActivity splash = launch();
@@ -154,7 +154,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J1 config rules: encryption and switches from config/systemSettings; later requests go out encrypted. */
+    /** Config rules: encryption and switches from config/systemSettings; later requests go out encrypted. */
     @Test
     public void configTurnsOnEncryptionAndSwitches() throws Exception {
         JsonObject settings = server.data().getAsJsonObject("settings");
@@ -174,7 +174,7 @@ public class SplashActivityTest {
         assertEquals(LeadActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
-    /** J1: without the server the splash shows the network error and stays. */
+    /** Without the server the splash shows the network error and stays. */
     @Test
     public void serverDownShowsNetworkErrorAndStays() throws Exception {
         server.stop();
@@ -186,7 +186,7 @@ public class SplashActivityTest {
         assertFalse(splash.isFinishing());
     }
 
-    /** J2: optional update: dialog, download with its progress into the cache dir, install intent. */
+    /** Optional update: dialog, download with its progress into the cache dir, install intent. */
     @Test
     public void newerVersionDownloadsWithProgressAndInstalls() throws Exception {
         JsonObject v = newerVersion(0, 0);
@@ -217,7 +217,7 @@ public class SplashActivityTest {
         assertTrue(installing.getData().getPath().endsWith("master.apk"));
     }
 
-    /** J2 branches: a required update has no "next time" and can't be cancelled; download_type 1 opens the market. */
+    /** Branches: a required update has no "next time" and can't be cancelled; download_type 1 opens the market. */
     @Test
     public void requiredUpdateOnlyOffersUpdateNow() throws Exception {
         newerVersion(1, 1);
@@ -231,7 +231,7 @@ public class SplashActivityTest {
         assertEquals("https://sj.qq.com/myapp/detail.htm?apkName=cn.seldenor.anxinda.driver", market.getDataString());
     }
 
-    /** J2 branch: "next time" on an optional update goes on to the next screen. */
+    /** Branch: "next time" on an optional update goes on to the next screen. */
     @Test
     public void optionalUpdatePutOffGoesOn() throws Exception {
         newerVersion(0, 0);

@@ -29,7 +29,7 @@ import cn.seldenor.anxinda.driver.TestApp;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J27: withdraw to a bank card or to an Alipay account bound on the way; the amount rules. */
+/** Withdraw to a bank card or to an Alipay account bound on the way; the amount rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

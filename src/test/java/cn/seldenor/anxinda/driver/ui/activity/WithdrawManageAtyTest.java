@@ -27,7 +27,7 @@ import cn.seldenor.anxinda.driver.base.App;
 import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
 import standin.server.StandinServer;
 
-/** J27: payout accounts from the wallet: Alipay and WeChat are bound through their sign-ins and unbound. */
+/** Payout accounts from the wallet: Alipay and WeChat are bound through their sign-ins and unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawManageAtyTest {
     private final Application app = RuntimeEnvironment.getApplication();

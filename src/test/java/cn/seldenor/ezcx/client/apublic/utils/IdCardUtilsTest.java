@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The ID number rule (J6, J9): 18 characters, a real past birth date, the check character. */
+/** The ID number rule: 18 characters, a real past birth date, the check character. */
 public class IdCardUtilsTest {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** A driving licence number is its holder's ID number (J6). */
+/** A driving licence number is its holder's ID number. */
 public class LicenseNumberUtilsTest {
 
     @Test

@@ -35,7 +35,7 @@ public class ExpressbusConfirmBillAtyTest {
         server = TestApp.startServer();
         TestApp.login(server, "13800000001");
         app = RuntimeEnvironment.getApplication();
-        // arrived at the destination (J13): the fare is the offer price
+        // arrived at the destination: the fare is the offer price
         order = ExpressbusOrderDetailActivityTest.order(server);
         order.addProperty("stroke_status", 130);
         order.addProperty("transaction_price", 28.5);

@@ -31,7 +31,7 @@ import cn.seldenor.ezcx.client.apublic.ui.ComplainAty;
 import cn.seldenor.ezcx.expressbus.R;
 import standin.server.StandinServer;
 
-/** J32: complain about the passenger of a finished trip, or appeal its order, from the trip's rating screen. */
+/** Complain about the passenger of a finished trip, or appeal its order, from the trip's rating screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressbusEvaluateFinishAtyTest {
     private StandinServer server;

@@ -37,7 +37,7 @@ public class ExpressbusEvaluatingAtyTest {
         server = TestApp.startServer();
         TestApp.login(server, "13800000001");
         app = RuntimeEnvironment.getApplication();
-        // the bill is confirmed (J16)
+        // the bill is confirmed
         order = ExpressbusOrderDetailActivityTest.order(server);
         order.addProperty("stroke_status", 133);
         order.addProperty("transaction_price", 30.5);

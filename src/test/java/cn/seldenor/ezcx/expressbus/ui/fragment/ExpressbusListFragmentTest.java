@@ -77,7 +77,7 @@ public class ExpressbusListFragmentTest {
         }
     }
 
-    /** J12 B: the nearby list shows the server's waiting orders nearest first; grabbing one opens the trip with the server's stroke. */
+    /** The nearby list shows the server's waiting orders nearest first; grabbing one opens the trip with the server's stroke. */
     @Test
     public void grabFromTheNearbyListOpensTheTrip() throws Exception {
         grabMode();
@@ -91,7 +91,7 @@ public class ExpressbusListFragmentTest {
         assertEquals(strokeId, OnlineDriver.strokeOf(server, 5001));
     }
 
-    /** J12 B: pull down loads page 1, pull up the next pages until the end; no orders nearby and no location yet are told. */
+    /** Pull down loads page 1, pull up the next pages until the end; no orders nearby and no location yet are told. */
     @Test
     public void refreshPagesAndTellsWhyTheListIsEmpty() throws Exception {
         JsonArray orders = server.data().getAsJsonArray("orders");
@@ -120,7 +120,7 @@ public class ExpressbusListFragmentTest {
         until(() -> main.get().getString(R.string.failed_to_get_current_location).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J21: the orders of the nearby list are read out, in the list's order. */
+    /** The orders of the nearby list are read out, in the list's order. */
     @Test
     public void nearbyOrdersAreSpokenInOrder() throws Exception {
         grabMode();
