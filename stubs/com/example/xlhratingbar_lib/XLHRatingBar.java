@@ -52,11 +52,6 @@ public class XLHRatingBar extends LinearLayout {
 
     /** a(int) is the shrunk name of onChange(int); either may be overridden. */
     public interface OnRatingChangeListener {
-        default void onChange(int countSelected) {
-            a(countSelected);
-        }
-
-        default void a(int countSelected) {
-        }
+        void onChange(int countSelected);
     }
 }

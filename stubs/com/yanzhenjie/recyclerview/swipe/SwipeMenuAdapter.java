@@ -6,14 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    /** onCreateContentView */
-    public abstract View a(ViewGroup parent, int viewType);
+    public abstract View onCreateContentView(ViewGroup parent, int viewType);
 
-    /** onCompatCreateViewHolder */
-    public abstract VH a(View realContentView, int viewType);
+    public abstract VH onCompatCreateViewHolder(View realContentView, int viewType);
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return a(a(parent, viewType), viewType);
+        return onCompatCreateViewHolder(onCreateContentView(parent, viewType), viewType);
     }
 }

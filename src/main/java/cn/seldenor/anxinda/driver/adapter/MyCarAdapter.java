@@ -45,12 +45,12 @@ public class MyCarAdapter extends SwipeMenuAdapter<MyCarAdapter.CarViewHolder> {
     }
 
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_car, parent, false);
     }
 
     @Override
-    public CarViewHolder a(View view, int viewType) {
+    public CarViewHolder onCompatCreateViewHolder(View view, int viewType) {
         return new CarViewHolder(view);
     }
 

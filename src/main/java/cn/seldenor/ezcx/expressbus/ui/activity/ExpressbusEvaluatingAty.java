@@ -149,7 +149,7 @@ public class ExpressbusEvaluatingAty extends BaseActivity<ExpressbusEvaluatingAt
         evaluateLayout.setVisibility(View.VISIBLE);
         ratingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(int i) {
+            public void onChange(int i) {
                 starCount = i;
                 switch (i) {
                     case 1:
