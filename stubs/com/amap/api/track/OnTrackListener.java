@@ -1,13 +1,14 @@
 // Stand-in for the Amap track service SDK: the answers of the track client (distance, history track, terminal).
 package com.amap.api.track;
 
-import com.amap.api.track.j.b.e_2;
-import com.amap.api.track.j.b.i_2;
+import com.amap.api.track.query.model.DistanceResponse;
+import com.amap.api.track.query.model.HistoryTrackResponse;
+import com.amap.api.track.query.model.QueryTerminalResponse;
 
 public interface OnTrackListener {
-    void a(com.amap.api.track.j.b.c_2 distanceResponse);
+    void onDistanceCallback(DistanceResponse distanceResponse);
 
-    void a(e_2 historyTrackResponse);
+    void onHistoryTrackCallback(HistoryTrackResponse historyTrackResponse);
 
-    void a(i_2 terminalResponse);
+    void onQueryTerminalCallback(QueryTerminalResponse terminalResponse);
 }

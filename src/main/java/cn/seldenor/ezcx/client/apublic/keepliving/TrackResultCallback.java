@@ -1,9 +1,9 @@
 package cn.seldenor.ezcx.client.apublic.keepliving;
 
 import com.amap.api.track.OnTrackListener;
-import com.amap.api.track.j.b.c_2;
-import com.amap.api.track.j.b.e_2;
-import com.amap.api.track.j.b.i_2;
+import com.amap.api.track.query.model.DistanceResponse;
+import com.amap.api.track.query.model.HistoryTrackResponse;
+import com.amap.api.track.query.model.QueryTerminalResponse;
 
 /**
  * 猎鹰轨迹查询回调的空实现,使用时只覆写关心的结果
@@ -11,14 +11,14 @@ import com.amap.api.track.j.b.i_2;
 public class TrackResultCallback implements OnTrackListener {
 
     @Override
-    public void a(c_2 distanceResponse) {
+    public void onDistanceCallback(DistanceResponse distanceResponse) {
     }
 
     @Override
-    public void a(e_2 historyTrackResponse) {
+    public void onHistoryTrackCallback(HistoryTrackResponse historyTrackResponse) {
     }
 
     @Override
-    public void a(i_2 terminalResponse) {
+    public void onQueryTerminalCallback(QueryTerminalResponse terminalResponse) {
     }
 }

@@ -12,13 +12,13 @@ import cn.seldenor.ezcx.client.apublic.utils.Logger;
 import cn.seldenor.ezcx.client.apublic.db.SpStore;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.track.a_2;
-import com.amap.api.track.j.a.f_2;
-import com.amap.api.track.j.b.b_2;
-import com.amap.api.track.j.b.d_2;
-import com.amap.api.track.j.b.e_2;
-import com.amap.api.track.j.b.h_2;
-import com.amap.api.track.j.b.i_2;
+import com.amap.api.track.AMapTrackClient;
+import com.amap.api.track.query.entity.Point;
+import com.amap.api.track.query.model.DistanceRequest;
+import com.amap.api.track.query.model.HistoryTrackRequest;
+import com.amap.api.track.query.model.HistoryTrackResponse;
+import com.amap.api.track.query.model.QueryTerminalRequest;
+import com.amap.api.track.query.model.QueryTerminalResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class MileageTracker {
     /**
      * 轨迹服务
      */
-    private a_2 trackClient;
+    private AMapTrackClient trackClient;
     private long terminalId;
     private long startTime;
     private long endTime;
@@ -44,7 +44,7 @@ public class MileageTracker {
 
     public MileageTracker(Context context) {
         this.context = context;
-        trackClient = new a_2(context.getApplicationContext());
+        trackClient = new AMapTrackClient(context.getApplicationContext());
     }
 
     public long loadStartTime() {
@@ -69,7 +69,7 @@ public class MileageTracker {
             // Without both ends of the time range there is nothing to query, so the call silently
             // does nothing.
             if (startTime == 0 || endTime == 0) return;
-            d_2 request = new d_2
+            HistoryTrackRequest request = new HistoryTrackRequest
                     (5016, terminalId, startTime, endTime, 1, 1, 500, 0, 1, 1000,
                             "");
             logBuilder.delete(0, logBuilder.length());
@@ -80,30 +80,30 @@ public class MileageTracker {
             Logger.log(logBuilder.toString());
             // The callback runs later and shares logBuilder with the request log, so the builder
             // is cleared before each use rather than appended to.
-            trackClient.a(request, new TrackResultCallback() {
+            trackClient.queryHistoryTrack(request, new TrackResultCallback() {
                 @Override
-                public void a(e_2 result) {
+                public void onHistoryTrackCallback(HistoryTrackResponse result) {
                     logBuilder.delete(0, logBuilder.length());
                     logBuilder.append("\n--------------回调--------------");
                     // Only on success are the returned points converted to LatLng and handed to
                     // the listener, distance first and then the trace.
-                    if (result.d()) {
+                    if (result.isSuccess()) {
                         logBuilder.append("\n查询成功");
-                        com.amap.api.track.j.a.c_2 trackResult = result.e();
+                        com.amap.api.track.query.entity.HistoryTrack trackResult = result.getHistoryTrack();
                         List<LatLng> list = new ArrayList<>();
-                        ArrayList<f_2> tracks = trackResult.c();
+                        ArrayList<Point> tracks = trackResult.getPoints();
                         for (int i = 0, size = tracks.size(); i < size; i++) {
-                            list.add(new LatLng(tracks.get(i).a(), tracks.get(i).b()));
+                            list.add(new LatLng(tracks.get(i).getLat(), tracks.get(i).getLng()));
                         }
                         if (mileageInfoListener != null) {
-                            mileageInfoListener.onDistanceChanged((float) trackResult.b());
+                            mileageInfoListener.onDistanceChanged((float) trackResult.getDistance());
                             mileageInfoListener.onTraceUpdated(list);
                         }
                         logBuilder.append("\nmeters = ")
                                 //里程数
-                                .append(trackResult.b())
+                                .append(trackResult.getDistance())
                                 .append("\nsize = " + tracks.size())
-                                .append("\ncount = " + trackResult.a());
+                                .append("\ncount = " + trackResult.getCount());
                         Logger.log(logBuilder.toString());
                     } else {
                         // A failed history query only shows a toast, and the listener is not
@@ -163,7 +163,7 @@ public class MileageTracker {
             if (startTime == 0) return;
             // The end time is taken from System.currentTimeMillis at request time, so each call
             // measures the distance up to now.
-            b_2 request = new b_2(5016, terminalId, startTime, System.currentTimeMillis(), -1, 1, 1, 500);
+            DistanceRequest request = new DistanceRequest(5016, terminalId, startTime, System.currentTimeMillis(), -1, 1, 1, 500);
             logBuilder.delete(0, logBuilder.length());
             logBuilder.append("\n***********开始请求***************")
                     .append("\nTerminalId = ")
@@ -173,11 +173,11 @@ public class MileageTracker {
             // The request and each successful result are also appended to a per-driver file whose
             // name contains driverKey.
             DeviceUtils.writeToFile(logBuilder.toString(), "seldenor_background_lieying_" + driverKey, true);
-            trackClient.a(request, new TrackResultCallback() {
+            trackClient.queryDistance(request, new TrackResultCallback() {
                 @Override
-                public void a(com.amap.api.track.j.b.c_2 result) {
-                    if (result.d()) {
-                        double meters = result.e();
+                public void onDistanceCallback(com.amap.api.track.query.model.DistanceResponse result) {
+                    if (result.isSuccess()) {
+                        double meters = result.getDistance();
                         if (mileageInfoListener != null) {
                             mileageInfoListener.onDistanceChanged((float) meters);
                         }
@@ -187,10 +187,10 @@ public class MileageTracker {
                         Logger.log(logBuilder.toString());
                         DeviceUtils.writeToFile(logBuilder.toString(), "seldenor_background_lieying_" + driverKey, true);
                     } else {
-                        // On failure the message returned by result.c() is both logged and shown
+                        // On failure the message returned by result.getErrorMsg() is both logged and shown
                         // to the user.
-                        Logger.log("查询里程失败，" + result.c());
-                        Toast.makeText(context.getApplicationContext(), "查询里程失败，" + result.c(), Toast.LENGTH_SHORT).show();
+                        Logger.log("查询里程失败，" + result.getErrorMsg());
+                        Toast.makeText(context.getApplicationContext(), "查询里程失败，" + result.getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -247,17 +247,17 @@ public class MileageTracker {
             startTime = loadStartTime();
         }
         if (startTime == 0) return;
-        h_2 request = new h_2(5016, terminalKey);
-        trackClient.a(request, new TrackResultCallback() {
+        QueryTerminalRequest request = new QueryTerminalRequest(5016, terminalKey);
+        trackClient.queryTerminal(request, new TrackResultCallback() {
             @Override
-            public void a(i_2 result) {
-                if (result.d()) {
-                    // result.d() reports that the call succeeded and result.f() that the terminal
+            public void onQueryTerminalCallback(QueryTerminalResponse result) {
+                if (result.isSuccess()) {
+                    // result.isSuccess() reports that the call succeeded and result.isTerminalExist() that the terminal
                     // exists, and the id is kept only when both are true.
-                    if (result.f()) {
+                    if (result.isTerminalExist()) {
                         // Caching terminalId here makes the re-entered query take its else branch,
                         // so there is no further lookup loop.
-                        terminalId = result.e();
+                        terminalId = result.getTid();
                         // action 1 continues with the realtime mileage query, and any other value
                         // continues with the history query.
                         if (action == 1) {

@@ -1,8 +1,8 @@
-// Stand-in for the Amap track service SDK (shrunk name of its history track request): service, terminal, time
+// Stand-in for the Amap track service SDK (its history track request): service, terminal, time
 // range (ms), correction, recoup, gap, order, page (from 1), page size, track name.
-package com.amap.api.track.j.b;
+package com.amap.api.track.query.model;
 
-public class d_2 {
+public class HistoryTrackRequest {
     public final int serviceId;
     public final long terminalId;
     public final long startTime;
@@ -10,7 +10,7 @@ public class d_2 {
     public final int page;
     public final int pageSize;
 
-    public d_2(int serviceId, long terminalId, long startTime, long endTime, int correction, int recoup, int gap,
+    public HistoryTrackRequest(int serviceId, long terminalId, long startTime, long endTime, int correction, int recoup, int gap,
                int order, int page, int pageSize, String trackName) {
         this.serviceId = serviceId;
         this.terminalId = terminalId;

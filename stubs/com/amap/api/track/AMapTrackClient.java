@@ -1,4 +1,4 @@
-// Stand-in for the Amap track service SDK (shrunk name of its track client): answers terminal, distance and
+// Stand-in for the Amap track service SDK (its track client): answers terminal, distance and
 // history queries from the terminals and points it holds in memory (none are created here, so a terminal
 // query answers "does not exist").
 package com.amap.api.track;
@@ -9,19 +9,21 @@ import android.os.Looper;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.track.j.a.f_2;
-import com.amap.api.track.j.b.b_2;
-import com.amap.api.track.j.b.d_2;
-import com.amap.api.track.j.b.e_2;
-import com.amap.api.track.j.b.h_2;
-import com.amap.api.track.j.b.i_2;
+import com.amap.api.track.query.entity.HistoryTrack;
+import com.amap.api.track.query.entity.Point;
+import com.amap.api.track.query.model.DistanceRequest;
+import com.amap.api.track.query.model.DistanceResponse;
+import com.amap.api.track.query.model.HistoryTrackRequest;
+import com.amap.api.track.query.model.HistoryTrackResponse;
+import com.amap.api.track.query.model.QueryTerminalRequest;
+import com.amap.api.track.query.model.QueryTerminalResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
+public class AMapTrackClient {
     /** Terminal ids by "serviceId/terminalName". */
     static final Map<String, Long> TERMINALS = new HashMap<>();
     /** Points of each terminal in time order: {latitude, longitude, time in ms}. */
@@ -29,42 +31,42 @@ public class a_2 {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public a_2(Context context) {
+    public AMapTrackClient(Context context) {
     }
 
     /** Terminal query. */
-    public void a(h_2 request, final OnTrackListener listener) {
+    public void queryTerminal(QueryTerminalRequest request, final OnTrackListener listener) {
         final Long tid;
         synchronized (TERMINALS) {
             tid = TERMINALS.get(request.serviceId + "/" + request.terminalName);
         }
-        handler.post(() -> listener.a(new i_2(true, tid != null, tid != null ? tid : 0)));
+        handler.post(() -> listener.onQueryTerminalCallback(new QueryTerminalResponse(true, tid != null, tid != null ? tid : 0)));
     }
 
     /** Distance query: the summed distance of the terminal's points in the time range. */
-    public void a(b_2 request, final OnTrackListener listener) {
+    public void queryDistance(DistanceRequest request, final OnTrackListener listener) {
         final List<LatLng> points = pointsOf(request.terminalId, request.startTime, request.endTime);
-        final com.amap.api.track.j.b.c_2 response = points == null
-                ? new com.amap.api.track.j.b.c_2(false, 0, "终端不存在")
-                : new com.amap.api.track.j.b.c_2(true, distance(points), "");
-        handler.post(() -> listener.a(response));
+        final DistanceResponse response = points == null
+                ? new DistanceResponse(false, 0, "终端不存在")
+                : new DistanceResponse(true, distance(points), "");
+        handler.post(() -> listener.onDistanceCallback(response));
     }
 
     /** History query: one page of the terminal's points in the time range, with their summed distance. */
-    public void a(d_2 request, final OnTrackListener listener) {
+    public void queryHistoryTrack(HistoryTrackRequest request, final OnTrackListener listener) {
         final List<LatLng> points = pointsOf(request.terminalId, request.startTime, request.endTime);
-        final e_2 response;
+        final HistoryTrackResponse response;
         if (points == null) {
-            response = new e_2(false, null);
+            response = new HistoryTrackResponse(false, null);
         } else {
-            ArrayList<f_2> page = new ArrayList<>();
+            ArrayList<Point> page = new ArrayList<>();
             int from = Math.max(request.page - 1, 0) * request.pageSize;
             for (int i = from; i < points.size() && i < from + request.pageSize; i++) {
-                page.add(new f_2(points.get(i).latitude, points.get(i).longitude));
+                page.add(new Point(points.get(i).latitude, points.get(i).longitude));
             }
-            response = new e_2(true, new com.amap.api.track.j.a.c_2(page, distance(points), points.size()));
+            response = new HistoryTrackResponse(true, new HistoryTrack(page, distance(points), points.size()));
         }
-        handler.post(() -> listener.a(response));
+        handler.post(() -> listener.onHistoryTrackCallback(response));
     }
 
     /** The terminal's points within [start, end], or null when the terminal does not exist. */
