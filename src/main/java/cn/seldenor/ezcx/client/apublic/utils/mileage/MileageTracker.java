@@ -13,8 +13,10 @@ import cn.seldenor.ezcx.client.apublic.db.SpStore;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.track.AMapTrackClient;
+import com.amap.api.track.query.entity.HistoryTrack;
 import com.amap.api.track.query.entity.Point;
 import com.amap.api.track.query.model.DistanceRequest;
+import com.amap.api.track.query.model.DistanceResponse;
 import com.amap.api.track.query.model.HistoryTrackRequest;
 import com.amap.api.track.query.model.HistoryTrackResponse;
 import com.amap.api.track.query.model.QueryTerminalRequest;
@@ -89,7 +91,7 @@ public class MileageTracker {
                     // the listener, distance first and then the trace.
                     if (result.isSuccess()) {
                         logBuilder.append("\n查询成功");
-                        com.amap.api.track.query.entity.HistoryTrack trackResult = result.getHistoryTrack();
+                        HistoryTrack trackResult = result.getHistoryTrack();
                         List<LatLng> list = new ArrayList<>();
                         ArrayList<Point> tracks = trackResult.getPoints();
                         for (int i = 0, size = tracks.size(); i < size; i++) {
@@ -175,7 +177,7 @@ public class MileageTracker {
             DeviceUtils.writeToFile(logBuilder.toString(), "seldenor_background_lieying_" + driverKey, true);
             trackClient.queryDistance(request, new TrackResultCallback() {
                 @Override
-                public void onDistanceCallback(com.amap.api.track.query.model.DistanceResponse result) {
+                public void onDistanceCallback(DistanceResponse result) {
                     if (result.isSuccess()) {
                         double meters = result.getDistance();
                         if (mileageInfoListener != null) {
