@@ -112,8 +112,8 @@ public class LineChart extends View {
         drawBorders = enabled;
     }
 
-    /** animateX: the lines grow from left to right over the given time. */
-    public void a(int durationMillis) {
+    /** The lines grow from left to right over the given time. */
+    public void animateX(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -126,12 +126,10 @@ public class LineChart extends View {
         animator.start();
     }
 
-    /** Takes a c.c.a.a.f.d_2 as well: it is an OnChartValueSelectedListener. */
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
     }
 
-    /** Takes a c.c.a.a.f.c_2 as well: it is an OnChartGestureListener. */
     public void setOnChartGestureListener(OnChartGestureListener listener) {
         gestureListener = listener;
     }
@@ -142,19 +140,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** highlightValues under the shrunk name; only Highlight instances can be drawn. */
-    public void a(c.c.a.a.d.d_2[] values) {
-        if (values == null) {
-            highlightValues(null);
-            return;
-        }
-        Highlight[] converted = new Highlight[values.length];
-        for (int i = 0; i < values.length; i++) {
-            converted[i] = new Highlight(values[i].getX(), values[i].getY(), values[i].getDataSetIndex());
-        }
-        highlightValues(converted);
-    }
-
     public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
@@ -162,23 +147,23 @@ public class LineChart extends View {
     public void setData(LineData data) {
         this.data = data;
         highlights = null;
-        l();
+        notifyDataSetChanged();
     }
 
     public LineData getLineData() {
         return data;
     }
 
-    /** notifyDataSetChanged: recomputes the bounds from the data. */
-    public void l() {
+    /** Recomputes the bounds from the data. */
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.j();
+            data.notifyDataChanged();
         }
         invalidate();
     }
 
-    /** clear: drops the data and the highlight. */
-    public void D() {
+    /** Drops the data and the highlight. */
+    public void clear() {
         data = null;
         highlights = null;
         invalidate();
@@ -270,11 +255,11 @@ public class LineChart extends View {
         Path path = new Path();
         boolean first = true;
         for (Entry e : set.getEntries()) {
-            if (e.a() > xLimit) {
+            if (e.getX() > xLimit) {
                 break;
             }
-            float px = toPixelX(e.a());
-            float py = toPixelY(e.c(), set.getAxisDependency());
+            float px = toPixelX(e.getX());
+            float py = toPixelY(e.getY(), set.getAxisDependency());
             if (first) {
                 path.moveTo(px, py);
                 first = false;
@@ -284,16 +269,16 @@ public class LineChart extends View {
         }
         canvas.drawPath(path, line);
         for (Entry e : set.getEntries()) {
-            if (e.a() > xLimit) {
+            if (e.getX() > xLimit) {
                 break;
             }
-            float px = toPixelX(e.a());
-            float py = toPixelY(e.c(), set.getAxisDependency());
+            float px = toPixelX(e.getX());
+            float py = toPixelY(e.getY(), set.getAxisDependency());
             if (set.isDrawCirclesEnabled()) {
                 canvas.drawCircle(px, py, set.getCircleRadius() * density, circle);
             }
             if (set.isDrawValuesEnabled()) {
-                String text = e.c() == (long) e.c() ? String.valueOf((long) e.c()) : String.valueOf(e.c());
+                String text = e.getY() == (long) e.getY() ? String.valueOf((long) e.getY()) : String.valueOf(e.getY());
                 canvas.drawText(text, px, py - 5 * density, value);
             }
         }
@@ -312,8 +297,8 @@ public class LineChart extends View {
             if (entry == null) {
                 continue;
             }
-            float px = toPixelX(entry.a());
-            float py = toPixelY(entry.c(), set.getAxisDependency());
+            float px = toPixelX(entry.getX());
+            float py = toPixelY(entry.getY(), set.getAxisDependency());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(set.getHighLightColor());
             canvas.drawLine(px, content.top, px, content.bottom, paint);
@@ -327,7 +312,7 @@ public class LineChart extends View {
     private static Entry entryForX(LineDataSet set, float x) {
         Entry nearest = null;
         for (Entry e : set.getEntries()) {
-            if (nearest == null || Math.abs(e.a() - x) < Math.abs(nearest.a() - x)) {
+            if (nearest == null || Math.abs(e.getX() - x) < Math.abs(nearest.getX() - x)) {
                 nearest = e;
             }
         }
@@ -341,12 +326,12 @@ public class LineChart extends View {
         for (int i = 0; i < data.getDataSets().size(); i++) {
             LineDataSet set = data.getDataSets().get(i);
             for (Entry e : set.getEntries()) {
-                float dx = toPixelX(e.a()) - touchX;
-                float dy = toPixelY(e.c(), set.getAxisDependency()) - touchY;
+                float dx = toPixelX(e.getX()) - touchX;
+                float dy = toPixelY(e.getY(), set.getAxisDependency()) - touchY;
                 float distance = dx * dx + dy * dy;
                 if (distance < bestDistance) {
                     bestDistance = distance;
-                    best = new Highlight(e.a(), e.c(), i);
+                    best = new Highlight(e.getX(), e.getY(), i);
                 }
             }
         }
@@ -364,7 +349,7 @@ public class LineChart extends View {
                 downY = event.getY();
                 lastGesture = ChartTouchListener.ChartGesture.NONE;
                 if (gestureListener != null) {
-                    gestureListener.a(event, lastGesture);
+                    gestureListener.onChartGestureStart(event, lastGesture);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE: {
@@ -374,7 +359,7 @@ public class LineChart extends View {
                 if (dragEnabled && (lastGesture == ChartTouchListener.ChartGesture.DRAG || Math.hypot(dx, dy) > slop)) {
                     lastGesture = ChartTouchListener.ChartGesture.DRAG;
                     if (gestureListener != null) {
-                        gestureListener.b(event, dx, dy);
+                        gestureListener.onChartTranslate(event, dx, dy);
                     }
                 }
                 return true;
@@ -383,12 +368,12 @@ public class LineChart extends View {
                 if (lastGesture == ChartTouchListener.ChartGesture.NONE) {
                     lastGesture = ChartTouchListener.ChartGesture.SINGLE_TAP;
                     if (gestureListener != null) {
-                        gestureListener.c(event);
+                        gestureListener.onChartSingleTapped(event);
                     }
                     tapAt(event.getX(), event.getY());
                 }
                 if (gestureListener != null) {
-                    gestureListener.b(event, lastGesture);
+                    gestureListener.onChartGestureEnd(event, lastGesture);
                 }
                 return true;
             default:

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart: the settings an axis holds (shrunk setter names as the app calls them) and label formatting.
+// Stand-in for MPAndroidChart: the settings an axis holds and label formatting.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -30,104 +30,80 @@ public abstract class AxisBase {
     float axisMaximum = Float.NaN;
     IAxisValueFormatter valueFormatter;
 
-    /** setEnabled */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setDrawGridLines */
-    public void c(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setDrawAxisLine */
-    public void e(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    /** setGranularityEnabled */
-    public void f(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 
-    /** setGranularity: the smallest step between labels when they are not forced. */
-    public void f(float granularity) {
+    /** The smallest step between labels when they are not forced. */
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
         granularityEnabled = true;
     }
 
-    /** setDrawLimitLinesBehindData */
-    public void d(boolean enabled) {
+    public void setDrawLimitLinesBehindData(boolean enabled) {
         drawLimitLinesBehindData = enabled;
     }
 
-    /** setCenterAxisLabels */
-    public void b(boolean enabled) {
+    public void setCenterAxisLabels(boolean enabled) {
         centerAxisLabels = enabled;
     }
 
-    /** setSpaceMin */
-    public void b(float space) {
+    public void setSpaceMin(float space) {
         spaceMin = space;
     }
 
-    /** setTextColor */
-    public void a(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    /** setTextSize (dp) */
-    public void a(float size) {
+    /** In dp. */
+    public void setTextSize(float size) {
         textSize = size;
-    }
-
-    public void a(Typeface tf) {
-        typeface = tf;
     }
 
     public void setTypeface(Typeface tf) {
         typeface = tf;
     }
 
-    /** setGridColor */
-    public void c(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    /** enableGridDashedLine(lineLength, spaceLength, phase) */
-    public void a(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDash = new float[]{lineLength, spaceLength};
         gridDashPhase = phase;
     }
 
-    /** setYOffset (dp): moves the labels off their grid line. */
-    public void c(float offset) {
+    /** In dp: moves the labels off their grid line. */
+    public void setYOffset(float offset) {
         yOffset = offset;
     }
 
-    /** setAxisMaximum */
-    public void d(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
-    /** setAxisMinimum */
-    public void e(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
-    }
-
-    public void a(c.c.a.a.c.d_2 formatter) {
-        valueFormatter = formatter;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setLabelCount(count, force): force spaces exactly count labels evenly over the range. */
-    public void a(int count, boolean force) {
-        setLabelCount(count, force);
-    }
-
+    /** With force set, exactly count labels are spaced evenly over the range. */
     public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, Math.min(count, 25));
         forceLabels = force;

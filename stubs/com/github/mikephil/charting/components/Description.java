@@ -5,8 +5,7 @@ public class Description {
     boolean enabled = true;
     String text = "";
 
-    /** setEnabled */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

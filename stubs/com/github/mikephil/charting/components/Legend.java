@@ -29,42 +29,25 @@ public class Legend {
         LEFT, RIGHT
     }
 
-    public void a(LegendForm form) {
-        this.form = form;
-    }
-
     public void setForm(LegendForm form) {
         this.form = form;
-    }
-
-    public void a(Typeface tf) {
-        typeface = tf;
     }
 
     public void setTypeface(Typeface tf) {
         typeface = tf;
     }
 
-    /** setTextSize (dp) */
-    public void a(float size) {
+    /** In dp. */
+    public void setTextSize(float size) {
         textSize = size;
     }
 
-    /** setWordWrapEnabled */
-    public void b(boolean enabled) {
+    public void setWordWrapEnabled(boolean enabled) {
         wordWrap = enabled;
-    }
-
-    public void a(LegendVerticalAlignment alignment) {
-        verticalAlignment = alignment;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
         verticalAlignment = alignment;
-    }
-
-    public void a(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {

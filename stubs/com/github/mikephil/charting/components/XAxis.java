@@ -13,10 +13,6 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM
     }
 
-    public void a(XAxisPosition position) {
-        this.position = position;
-    }
-
     public void setPosition(XAxisPosition position) {
         this.position = position;
     }
@@ -25,8 +21,8 @@ public class XAxis extends AxisBase {
         return position;
     }
 
-    /** setLabelRotationAngle (degrees) */
-    public void i(float angle) {
+    /** In degrees. */
+    public void setLabelRotationAngle(float angle) {
         labelRotation = angle;
     }
 

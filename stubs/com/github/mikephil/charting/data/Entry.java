@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart: one point (x, y) with attached data; a() is getX, c() is getY.
+// Stand-in for MPAndroidChart: one point (x, y) with attached data.
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -12,13 +12,11 @@ public class Entry {
         this.data = data;
     }
 
-    /** getX */
-    public float a() {
+    public float getX() {
         return x;
     }
 
-    /** getY */
-    public float c() {
+    public float getY() {
         return y;
     }
 

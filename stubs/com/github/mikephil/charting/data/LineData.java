@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart: the data sets of a line chart, the value text style and the data bounds (j() recomputes them).
+// Stand-in for MPAndroidChart: the data sets of a line chart, the value text style and the data bounds.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -18,20 +18,19 @@ public class LineData {
 
     public LineData(LineDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
-        j();
+        notifyDataChanged();
     }
 
     public List<LineDataSet> getDataSets() {
         return dataSets;
     }
 
-    /** setValueTextColor */
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setValueTextSize (dp) */
-    public void a(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -43,8 +42,8 @@ public class LineData {
         return valueTextSize;
     }
 
-    /** notifyDataChanged: recomputes the bounds after the entries changed. */
-    public void j() {
+    /** Recomputes the bounds after the entries changed. */
+    public void notifyDataChanged() {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         Arrays.fill(yMin, Float.MAX_VALUE);
@@ -52,10 +51,10 @@ public class LineData {
         for (LineDataSet set : dataSets) {
             int axis = set.axisDependency.ordinal();
             for (Entry e : set.entries) {
-                xMin = Math.min(xMin, e.a());
-                xMax = Math.max(xMax, e.a());
-                yMin[axis] = Math.min(yMin[axis], e.c());
-                yMax[axis] = Math.max(yMax[axis], e.c());
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin[axis] = Math.min(yMin[axis], e.getY());
+                yMax[axis] = Math.max(yMax[axis], e.getY());
             }
         }
     }

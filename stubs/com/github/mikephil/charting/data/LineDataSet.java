@@ -33,48 +33,38 @@ public class LineDataSet {
         return label;
     }
 
-    /** setLineWidth (dp) */
-    public void c(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setCircleRadius (dp) */
-    public void d(float radius) {
+    /** In dp. */
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** setColor */
-    public void g(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setCircleColor */
-    public void i(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setHighLightColor */
-    public void j(int color) {
+    public void setHighLightColor(int color) {
         highlightColor = color;
     }
 
-    /** setFillAlpha */
-    public void h(int alpha) {
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
-    /** setDrawValues */
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    /** setDrawCircles */
-    public void b(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
-    }
-
-    public void a(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {

@@ -1,8 +1,26 @@
-// Stand-in for MPAndroidChart: a highlighted point (the readable name of c.c.a.a.d.d_2).
+// Stand-in for MPAndroidChart: which point of which data set is highlighted.
 package com.github.mikephil.charting.highlight;
 
-public class Highlight extends c.c.a.a.d.d_2 {
+public class Highlight {
+    final float x;
+    final float y;
+    final int dataSetIndex;
+
     public Highlight(float x, float y, int dataSetIndex) {
-        super(x, y, dataSetIndex);
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
     }
 }

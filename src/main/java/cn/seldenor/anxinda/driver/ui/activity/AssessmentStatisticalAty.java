@@ -363,7 +363,7 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
         }
         // The x-axis labels are rotated 90 degrees so that full dates in week and month mode do
         // not overlap.
-        xAxis.i(90f);
+        xAxis.setLabelRotationAngle(90f);
 
         Double intomeDouble = dataBean.getIncome();//元
         int orderInt = dataBean.getOrder_num();//次
@@ -461,8 +461,8 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
         }
 
         for (int i = 0; i < entriesOrder.size(); i++) {
-            if (maxOrderWeight < entriesOrder.get(i).c()) {
-                maxOrderWeight = entriesOrder.get(i).c();
+            if (maxOrderWeight < entriesOrder.get(i).getY()) {
+                maxOrderWeight = entriesOrder.get(i).getY();
             }
         }
 
@@ -471,18 +471,18 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
             maxOrderWeight = 5.0f;
         }
 
-        rightAxis.d(maxOrderWeight);
+        rightAxis.setAxisMaximum(maxOrderWeight);
         rightAxis.setLabelCount((int) maxOrderWeight, false);
 
         chart.setData(createLineData(entriesIncome, entriesOrder));
-        chart.getLineData().j();
-        chart.l();
+        chart.getLineData().notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
 
     }
 
     private void initChart() {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(false);
@@ -490,7 +490,7 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
         chart.setPinchZoom(true);
         chart.setDrawGridBackground(false);//网格线,取消灰色边框
         chart.setDrawBorders(false);
-        chart.a(2000);
+        chart.animateX(2000);
 
         //图表点击事件
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -507,7 +507,7 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
         chart.setOnChartGestureListener(new OnChartGestureListener() {
 
             @Override
-            public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
@@ -517,34 +517,34 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
             }
 
             @Override
-            public void a(MotionEvent me) {
+            public void onChartLongPressed(MotionEvent me) {
 
             }
 
             @Override
-            public void b(MotionEvent me) {
+            public void onChartDoubleTapped(MotionEvent me) {
 
             }
 
             @Override
-            public void c(MotionEvent me) {
+            public void onChartSingleTapped(MotionEvent me) {
 
             }
 
             @Override
-            public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
                 //非单击时取消高亮
                 if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP)
                     chart.highlightValues((Highlight[]) null);
             }
 
             @Override
-            public void b(MotionEvent me, float dX, float dY) {
+            public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
             }
 
             @Override
-            public void a(MotionEvent me, float dX, float dY) {
+            public void onChartScale(MotionEvent me, float dX, float dY) {
 
             }
         });
@@ -555,89 +555,89 @@ public class AssessmentStatisticalAty extends BaseActivity<AssessmentStatistical
 
         //X轴
         xAxis = chart.getXAxis();
-        xAxis.g(true);
-        xAxis.c(false);
-        xAxis.e(true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.f(true);
-        xAxis.f(10f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(10f);
         xAxis.setTypeface(font);
-        xAxis.a(Color.parseColor("#A1A2A3"));
-        xAxis.a(10f);
-        xAxis.d(false);
-        xAxis.b(false);
+        xAxis.setTextColor(Color.parseColor("#A1A2A3"));
+        xAxis.setTextSize(10f);
+        xAxis.setDrawLimitLinesBehindData(false);
+        xAxis.setCenterAxisLabels(false);
 
         //设置左侧Y轴与标签
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.c(true);
-        leftAxis.e(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(true);
 
-        leftAxis.e(0F);
+        leftAxis.setAxisMinimum(0F);
 
-        leftAxis.g(true);
+        leftAxis.setEnabled(true);
         leftAxis.setTypeface(font);
-        leftAxis.a(10f);
-        leftAxis.a(Color.parseColor("#A1A2A3"));
+        leftAxis.setTextSize(10f);
+        leftAxis.setTextColor(Color.parseColor("#A1A2A3"));
         leftAxis.setValueFormatter(new LeftAxisFormatter());
         leftAxis.setLabelCount(10, false);
-        leftAxis.f(false);
-        leftAxis.a(10f, 10f, 0f);
+        leftAxis.setGranularityEnabled(false);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         //设置右侧Y轴与标签
 
         rightAxis = chart.getAxisRight();
-        rightAxis.c(false);
-        rightAxis.e(true);
-        rightAxis.e(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setAxisMinimum(0f);
         rightAxis.setValueFormatter(new RightAxisFormatter());
-        rightAxis.g(true);
+        rightAxis.setEnabled(true);
         rightAxis.setTypeface(font);
-        rightAxis.a(10f);
-        rightAxis.a(Color.parseColor("#A1A2A3"));
-        rightAxis.f(false);
+        rightAxis.setTextSize(10f);
+        rightAxis.setTextColor(Color.parseColor("#A1A2A3"));
+        rightAxis.setGranularityEnabled(false);
 
         Legend l = chart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
         l.setTypeface(font);
-        l.a(11f);
+        l.setTextSize(11f);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
-        l.b(true);
+        l.setWordWrapEnabled(true);
 
     }
 
     private LineData createLineData(ArrayList<Entry> entriesIncome, ArrayList<Entry> entriesOrder) {
         // The chart is cleared before the new data sets are built, so reloading replaces the old
         // lines rather than stacking on them.
-        chart.D();
+        chart.clear();
 
         LineDataSet leftIncome = new LineDataSet(entriesIncome, getString(R.string.income));
-        leftIncome.c(2.5f);
-        leftIncome.d(2.5f);
-        leftIncome.g(Color.parseColor("#FFBE10"));
-        leftIncome.i(Color.parseColor("#FFBE10"));
-        leftIncome.j(Color.parseColor("#FFBE10"));
-        leftIncome.a(false);
-        leftIncome.b(true);
-        leftIncome.h(0);
+        leftIncome.setLineWidth(2.5f);
+        leftIncome.setCircleRadius(2.5f);
+        leftIncome.setColor(Color.parseColor("#FFBE10"));
+        leftIncome.setCircleColor(Color.parseColor("#FFBE10"));
+        leftIncome.setHighLightColor(Color.parseColor("#FFBE10"));
+        leftIncome.setDrawValues(false);
+        leftIncome.setDrawCircles(true);
+        leftIncome.setFillAlpha(0);
         // Income is tied to the left axis (yuan) and orders to the right axis (count); the two
         // formatters below depend on this split.
         leftIncome.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         LineDataSet rightOrder = new LineDataSet(entriesOrder, getString(R.string.order));
-        rightOrder.c(2.5f);
-        rightOrder.d(2.5f);
-        rightOrder.g(Color.parseColor("#FF606C"));
-        rightOrder.i(Color.parseColor("#FF606C"));
-        rightOrder.j(Color.parseColor("#FF606C"));
-        rightOrder.a(false);
-        rightOrder.b(true);
-        rightOrder.h(0);
+        rightOrder.setLineWidth(2.5f);
+        rightOrder.setCircleRadius(2.5f);
+        rightOrder.setColor(Color.parseColor("#FF606C"));
+        rightOrder.setCircleColor(Color.parseColor("#FF606C"));
+        rightOrder.setHighLightColor(Color.parseColor("#FF606C"));
+        rightOrder.setDrawValues(false);
+        rightOrder.setDrawCircles(true);
+        rightOrder.setFillAlpha(0);
         rightOrder.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         LineData data = new LineData(leftIncome, rightOrder);
-        data.b(Color.RED);
-        data.a(9f);
+        data.setValueTextColor(Color.RED);
+        data.setValueTextSize(9f);
         return data;
     }
 

@@ -15,8 +15,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.a.f.b_2;
-
 import cn.seldenor.anxinda.driver.R;
 import cn.seldenor.anxinda.driver.presenter.EvaluationPassengerPresenter;
 import cn.seldenor.ezcx.client.apublic.base.BaseActivity;
@@ -37,6 +35,11 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -321,7 +324,7 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
     private void initChart() {
 
         // no description text
-        evaluationChart.getDescription().a(false);
+        evaluationChart.getDescription().setEnabled(false);
 
         // enable touch gestures
         evaluationChart.setTouchEnabled(true);
@@ -339,62 +342,62 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
         evaluationChart.setDrawGridBackground(false);
         evaluationChart.setDrawBorders(false); //边框与外面的线
 
-        evaluationChart.a(2000);
+        evaluationChart.animateX(2000);
 
 
-        evaluationChart.setOnChartValueSelectedListener(new c.c.a.a.f.d_2() {
+        evaluationChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, c.c.a.a.d.d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
 
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
         });
-        evaluationChart.setOnChartGestureListener(new c.c.a.a.f.c_2() {
+        evaluationChart.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
-            public void a(MotionEvent me, b_2.a_2 lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
             // When a gesture other than a single tap ends, the highlight is cleared, so the marker
             // does not stay on a point after a drag.
             @Override
-            public void b(MotionEvent me, b_2.a_2 lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
                 // 非单击手势结束时取消高亮
-                if (lastPerformedGesture != b_2.a_2.SINGLE_TAP)
-                    evaluationChart.a((c.c.a.a.d.d_2[]) null);
+                if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP)
+                    evaluationChart.highlightValues((Highlight[]) null);
             }
 
             @Override
-            public void b(MotionEvent me) {
-
-            }
-
-            @Override
-            public void a(MotionEvent me) {
+            public void onChartDoubleTapped(MotionEvent me) {
 
             }
 
             @Override
-            public void b(MotionEvent me, float dX, float dY) {
+            public void onChartLongPressed(MotionEvent me) {
 
             }
 
             @Override
-            public void a(MotionEvent me, float dX, float dY) {
+            public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
             }
 
             @Override
-            public void a(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+            public void onChartScale(MotionEvent me, float dX, float dY) {
 
             }
 
             @Override
-            public void c(MotionEvent me) {
+            public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+
+            }
+
+            @Override
+            public void onChartSingleTapped(MotionEvent me) {
 
             }
         });
@@ -407,74 +410,74 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
         evaluationChart.setMarker(mv); // Set the marker to the chart
 
         xAxis = evaluationChart.getXAxis();
-        xAxis.g(true);
-        xAxis.c(false);
-        xAxis.e(true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM); //标签的位置
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); //标签的位置
 
 
-        xAxis.f(true);
-        xAxis.f(10f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(10f);
 
-        xAxis.a(typeface); //X轴显示的标签字体
-        xAxis.a(Color.parseColor("#A1A2A3"));
-        xAxis.a(10f);
-        xAxis.b(10f);
-        xAxis.d(false);
+        xAxis.setTypeface(typeface); //X轴显示的标签字体
+        xAxis.setTextColor(Color.parseColor("#A1A2A3"));
+        xAxis.setTextSize(10f);
+        xAxis.setSpaceMin(10f);
+        xAxis.setDrawLimitLinesBehindData(false);
 
-        xAxis.b(false);
+        xAxis.setCenterAxisLabels(false);
 
         YAxis leftAxis = evaluationChart.getAxisLeft();
-        leftAxis.c(true);
-        leftAxis.e(true);
-        leftAxis.e(0f);
-        leftAxis.g(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setEnabled(true);
 
-        leftAxis.a(typeface); //左Y轴显示标签字体
-        leftAxis.a(10f);
-        leftAxis.c(-9f);
-        leftAxis.a(Color.parseColor("#A1A2A3"));
+        leftAxis.setTypeface(typeface); //左Y轴显示标签字体
+        leftAxis.setTextSize(10f);
+        leftAxis.setYOffset(-9f);
+        leftAxis.setTextColor(Color.parseColor("#A1A2A3"));
         // The score formatter caps labels at 5, so padding above 5 still reads "5.00分".
-        leftAxis.a(new ScoreAxisFormatter()); //评分刻度
-        leftAxis.a(5, false);
-        leftAxis.f(false);
-        leftAxis.a(10f, 10f, 0f);
+        leftAxis.setValueFormatter(new ScoreAxisFormatter()); //评分刻度
+        leftAxis.setLabelCount(5, false);
+        leftAxis.setGranularityEnabled(false);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         rightAxis = evaluationChart.getAxisRight();
-        rightAxis.c(false);
-        rightAxis.e(true);
-        rightAxis.c(Color.parseColor("#f5f5f5"));
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setGridColor(Color.parseColor("#f5f5f5"));
 
         // Starting maximum for the order axis. showData overwrites it with the real peak.
-        rightAxis.d(30f);
-        rightAxis.e(0f);
-        rightAxis.a(new OrderCountAxisFormatter()); //订单数刻度
-        rightAxis.g(true);
-        rightAxis.a(typeface); //右Y轴显示标签字体
-        rightAxis.a(10f);
-        rightAxis.c(-9f);
-        rightAxis.a(Color.parseColor("#A1A2A3"));
-        rightAxis.f(false);
+        rightAxis.setAxisMaximum(30f);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setValueFormatter(new OrderCountAxisFormatter()); //订单数刻度
+        rightAxis.setEnabled(true);
+        rightAxis.setTypeface(typeface); //右Y轴显示标签字体
+        rightAxis.setTextSize(10f);
+        rightAxis.setYOffset(-9f);
+        rightAxis.setTextColor(Color.parseColor("#A1A2A3"));
+        rightAxis.setGranularityEnabled(false);
 
         Legend legend = evaluationChart.getLegend();
-        legend.a(Legend.LegendForm.LINE); //图例为线条形式
-        legend.a(typeface);
-        legend.a(11f);
-        legend.a(Legend.LegendVerticalAlignment.BOTTOM); //图例的位置（垂直位置）
-        legend.a(Legend.LegendHorizontalAlignment.LEFT); //图例的位置（水平位置）
+        legend.setForm(Legend.LegendForm.LINE); //图例为线条形式
+        legend.setTypeface(typeface);
+        legend.setTextSize(11f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM); //图例的位置（垂直位置）
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT); //图例的位置（水平位置）
 
-        legend.b(true);
+        legend.setWordWrapEnabled(true);
     }
 
     public void showData(DriverEvaluationPassengersBean.DataBean data) {
         List<String> xLabels = buildXLabels(periodType);
         // The formatter is swapped on every load because the labels depend on the current
         // periodType and date text.
-        xAxis.a(new LabelAxisFormatter(xLabels));
-        xAxis.a(7, true);
-        xAxis.i(90f);
+        xAxis.setValueFormatter(new LabelAxisFormatter(xLabels));
+        xAxis.setLabelCount(7, true);
+        xAxis.setLabelRotationAngle(90f);
 
         Double avgRank = data.getAvg_rank();
         int orderNum = data.getOrder_num();
@@ -525,33 +528,33 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
 
         float max = 0;
         for (int i = 0; i < values1.size(); i++) {
-            if (max < values1.get(i).c()) {
-                max = values1.get(i).c();
+            if (max < values1.get(i).getY()) {
+                max = values1.get(i).getY();
             }
         }
         // A floor of 3 keeps a small order scale. For example, a peak of 1 still gives a 0–3 axis
         // with 3 labels, which avoids a degenerate axis when all counts are 0.
         max = (max <= 3) ? 3 : max;
-        rightAxis.d(max);
-        rightAxis.a((int) max, false);
+        rightAxis.setAxisMaximum(max);
+        rightAxis.setLabelCount((int) max, false);
 
         evaluationChart.setData(buildLineData(values, values1));
-        evaluationChart.getLineData().j();
-        evaluationChart.l();
+        evaluationChart.getLineData().notifyDataChanged();
+        evaluationChart.notifyDataSetChanged();
         evaluationChart.invalidate();
     }
 
     /*订单数纵轴刻度*/
-    public class OrderCountAxisFormatter implements c.c.a.a.c.d_2 {
+    public class OrderCountAxisFormatter implements IAxisValueFormatter {
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             return ((int) value) + "单";
         }
     }
 
     /*X轴刻度文字*/
-    public class LabelAxisFormatter implements c.c.a.a.c.d_2 {
+    public class LabelAxisFormatter implements IAxisValueFormatter {
 
         List<String> l = new ArrayList<>();
 
@@ -560,7 +563,7 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             // The modulo wraps any index beyond the label count, e.g. value 9 with 7 labels gives
             // label 2. It divides by zero if the list is empty.
             int v = (int) value % l.size();
@@ -570,9 +573,9 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
     }
 
     /*评分纵轴刻度，最高显示5分*/
-    public class ScoreAxisFormatter implements c.c.a.a.c.d_2 {
+    public class ScoreAxisFormatter implements IAxisValueFormatter {
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             float v = value > 5 ? 5 : value;
             return StringHelper.formatTwoDecimals(v) + "分";
         }
@@ -630,22 +633,22 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
     private LineData buildLineData(ArrayList<Entry> values1, ArrayList<Entry> values2) {
         LineData rankData;
         // Existing data is cleared before the new sets are built.
-        evaluationChart.D();
+        evaluationChart.clear();
 
         int color1 = Color.parseColor("#FFBE10");
         LineDataSet set1;
 
         // 评分曲线，依附左轴
         set1 = new LineDataSet(values1, getString(R.string.evaluation_person_average));
-        set1.c(2.5f);
-        set1.d(2.5f);
-        set1.g(color1);
-        set1.i(color1);
-        set1.j(color1);
-        set1.a(false);
-        set1.b(true);
-        set1.h(0);
-        set1.a(YAxis.AxisDependency.LEFT);
+        set1.setLineWidth(2.5f);
+        set1.setCircleRadius(2.5f);
+        set1.setColor(color1);
+        set1.setCircleColor(color1);
+        set1.setHighLightColor(color1);
+        set1.setDrawValues(false);
+        set1.setDrawCircles(true);
+        set1.setFillAlpha(0);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         int color2 = Color.parseColor("#FF606C");
         LineDataSet set2;
@@ -653,20 +656,20 @@ public class EvaluationPassengerAty extends BaseActivity<EvaluationPassengerAty,
         // 订单数曲线，依附右轴
         set2 = new LineDataSet(values2, getString(R.string.evaluation_number_of_orders));
 
-        set2.c(2.5f);
-        set2.d(2.5f);
-        set2.g(color2);
-        set2.i(color2);
-        set2.j(color2);
-        set2.a(false);
-        set2.b(true);
-        set2.h(0);
-        set2.a(YAxis.AxisDependency.RIGHT);
+        set2.setLineWidth(2.5f);
+        set2.setCircleRadius(2.5f);
+        set2.setColor(color2);
+        set2.setCircleColor(color2);
+        set2.setHighLightColor(color2);
+        set2.setDrawValues(false);
+        set2.setDrawCircles(true);
+        set2.setFillAlpha(0);
+        set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
 
         rankData = new LineData(set1, set2);
-        rankData.b(Color.RED);
-        rankData.a(9f);
+        rankData.setValueTextColor(Color.RED);
+        rankData.setValueTextSize(9f);
         return rankData;
     }
 

@@ -29,9 +29,9 @@ public class MyMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         Logger.log(e.toString());
-        // e.a() and e.c() are shown as they are, so the label text depends on whatever those
+        // e.getX() and e.getY() are shown as they are, so the label text depends on whatever those
         // accessors return for this entry.
-        contentView.setText("日期：" + e.a() + "\n数据：" + e.c());
+        contentView.setText("日期：" + e.getX() + "\n数据：" + e.getY());
 
         super.refreshContent(e, highlight);
     }

@@ -63,7 +63,7 @@ public class AssessmentStatisticalAtyTest {
     /** The income line's point at x. */
     private float income(int x) {
         List<Entry> entries = ((LineChart) aty.findViewById(R.id.chart)).getLineData().getDataSets().get(0).getEntries();
-        return entries.get(x).c();
+        return entries.get(x).getY();
     }
 
     @Test

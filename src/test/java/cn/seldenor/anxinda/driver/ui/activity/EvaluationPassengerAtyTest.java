@@ -60,7 +60,7 @@ public class EvaluationPassengerAtyTest {
 
     /** The point at x of the rating line (0) or the count line (1). */
     private float point(int line, int x) {
-        return ((LineChart) aty.findViewById(R.id.evaluation_chart)).getLineData().getDataSets().get(line).getEntries().get(x).c();
+        return ((LineChart) aty.findViewById(R.id.evaluation_chart)).getLineData().getDataSets().get(line).getEntries().get(x).getY();
     }
 
     @Test
