@@ -46,7 +46,7 @@ public class AddCardPresenter extends BasePresenter<AddNewcradAty> {
         data.showLoadingWithoutMessage();
         // Uid defaults to 0 and the token to an empty string when not logged in; the request is
         // still sent.
-        subscriptions.add(ApiClient.getInstance().bindBankCard((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), bank_children, name, id, bank, phone, area, cardno)
+        subscriptions.add(ApiClient.getInstance().bindBankCard((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", ""), bank_children, name, id, bank, phone, area, cardno)
                 .compose(new ApiTransformer(this.data.getApplicationContext()))
                 .subscribe(new Observer<BaseBean>() {
                     @Override

@@ -69,7 +69,7 @@ public class AddressSearchPresenter extends BasePresenter<SelectAddressActivity>
 		// Saves the chosen POI as a user address of the given type; it is stored locally only
 		// after a 200 response.
 		subscriptions.add(ApiClient.getInstance().updateUserAddress((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0),
-				(String) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "token", (Object) ""),
+				(String) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "token", ""),
 				poiItem.getTitle(),
 				poiItem.getLatLonPoint().getLongitude(),
 				poiItem.getLatLonPoint().getLatitude(),

@@ -17,7 +17,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentStatisticalAty>
      * finishes.
      */
     public void loadAssessment(int day, int page, ArrayMap<String, Object> map) {
-        subscriptions.add(ApiClient.getInstance().getDriverAssessInfo((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), day, page, map)
+        subscriptions.add(ApiClient.getInstance().getDriverAssessInfo((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", ""), day, page, map)
                 .compose(new ApiTransformer(this.data.getApplicationContext()))
                 .subscribe(new Observer<DriverAssessInfoBean>() {
                      @Override

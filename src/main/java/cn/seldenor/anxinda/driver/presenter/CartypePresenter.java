@@ -20,7 +20,7 @@ public class CartypePresenter extends BasePresenter<SelectCartypeAty> {
     public void loadCartypes(int parentId) {
         // Loads the car types under a parent id, scoped to the saved city and area codes.
         data.showLoadingWithoutMessage();
-        subscriptions.add(ApiClient.getInstance().getCarTypesByParent((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", (Object) ""), parentId, (String) SharedPrefsUtils.getValue(data, "citycode", (Object) ""), (String) SharedPrefsUtils.getValue(data, "adcode", (Object) ""))
+        subscriptions.add(ApiClient.getInstance().getCarTypesByParent((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), parentId, (String) SharedPrefsUtils.getValue(data, "citycode", ""), (String) SharedPrefsUtils.getValue(data, "adcode", ""))
                 .compose(new ApiTransformer(this.data.getApplicationContext()))
                 .subscribe(new Observer<CartypeBean>() {
                     @Override
@@ -50,7 +50,7 @@ public class CartypePresenter extends BasePresenter<SelectCartypeAty> {
         data.showLoadingWithoutMessage();
         // Casts uid to Integer, unlike the int cast elsewhere; the stored value must be a boxed
         // int either way.
-        subscriptions.add(ApiClient.getInstance().getCarTypes((Integer) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", (Object) ""), 300)
+        subscriptions.add(ApiClient.getInstance().getCarTypes((Integer) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), 300)
                 .compose(new ApiTransformer(this.data.getApplicationContext()))
                 .subscribe(new Observer<CartypeBean>() {
                     @Override

@@ -95,7 +95,7 @@ public class DriverAuth2Presenter extends BasePresenter<DriverAuth2Aty> {
         // sent with those values.
         compositeSubscription.add(ApiClient.getInstance()
                 .submitDriverAuth(((int) SharedPrefsUtils.getValue(data, "uid", 0)),
-                        ((String) SharedPrefsUtils.getValue(data, "token", (Object) "")),
+                        ((String) SharedPrefsUtils.getValue(data, "token", "")),
                         name, idCard, idCardValidDate, chufaControl, sex, photoFront, photoBack, photoSide, photoHead,
                         drivingLicenceNo, drivingStatus, cityCode)
                 .compose(new ApiTransformer<AuthBean>(data.getApplicationContext()))
@@ -193,7 +193,7 @@ public class DriverAuth2Presenter extends BasePresenter<DriverAuth2Aty> {
         // result handling.
         compositeSubscription.add(ApiClient.getInstance()
                 .resubmitDriverAuth(((int) SharedPrefsUtils.getValue(data, "uid", 0)),
-                        ((String) SharedPrefsUtils.getValue(data, "token", (Object) "")),
+                        ((String) SharedPrefsUtils.getValue(data, "token", "")),
                         name, idCard, idCardValidDate, chufaControl, sex, photoFront, photoBack, photoSide, photoHead,
                         drivingLicenceNo, drivingStatus, cityCode)
                 .compose(new ApiTransformer<AuthBean>(data.getApplicationContext()))

@@ -85,7 +85,7 @@ public class DriverAuthNextPresenter extends BasePresenter<DriverAuthNext2Aty>{
         data.showLoadingWithoutMessage();
         // id is sent as the first argument ahead of uid, token and the vehicle fields.
         compositeSubscription.add(ApiClient.getInstance()
-                .submitVehicleInfo(id, (int) SharedPrefsUtils.getValue(data, "uid", 0), ((String) SharedPrefsUtils.getValue(data, "token", (Object) "")),
+                .submitVehicleInfo(id, (int) SharedPrefsUtils.getValue(data, "uid", 0), ((String) SharedPrefsUtils.getValue(data, "token", "")),
                         company, carNumber, engineNo, registerDate, chufaCityName, count, photoFront, photoBack, photoSide, photoHead, photoOther, userCarBrand, userCarSeries)
                 .compose(new ApiTransformer<AuthBean>(data.getApplicationContext()))
                 .subscribe(new Subscriber<AuthBean>() {
@@ -188,9 +188,9 @@ public class DriverAuthNextPresenter extends BasePresenter<DriverAuthNext2Aty>{
         // citycode and adcode come from shared preferences and default to empty strings, which are
         // sent unchanged if never stored.
         compositeSubscription.add(ApiClient.getInstance()
-                .submitVehicleRegistration((int) SharedPrefsUtils.getValue(data, "uid", 0), ((String) SharedPrefsUtils.getValue(data, "token", (Object) "")),
+                .submitVehicleRegistration((int) SharedPrefsUtils.getValue(data, "uid", 0), ((String) SharedPrefsUtils.getValue(data, "token", "")),
                         company, carNumber, vin, date, city,
-                        ((String) SharedPrefsUtils.getValue(data, "citycode", (Object) "")), ((String) SharedPrefsUtils.getValue(data, "adcode", (Object) "")),
+                        ((String) SharedPrefsUtils.getValue(data, "citycode", "")), ((String) SharedPrefsUtils.getValue(data, "adcode", "")),
                         photoFront, photoBack, photoSide, photoHead, photoOther, carBrand, carSeries, type, carColor, number, insuranceDate, person)
                 .compose(new ApiTransformer<AuthBean>(data.getApplicationContext()))
                 .subscribe(new Subscriber<AuthBean>() {

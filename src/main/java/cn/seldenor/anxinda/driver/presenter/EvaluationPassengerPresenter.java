@@ -24,7 +24,7 @@ public class EvaluationPassengerPresenter extends BasePresenter<EvaluationPassen
         // request unchanged, with no range or null check here.
         compositeSubscription.add(ApiClient.getInstance()
                 .getDriverEvaluations(((int) SharedPrefsUtils.getValue(data, "uid", 0)),
-                        ((String) SharedPrefsUtils.getValue(data, "token", (Object) "")),
+                        ((String) SharedPrefsUtils.getValue(data, "token", "")),
                         pageIndex, pageSize, params)
                 .compose(new ApiTransformer<DriverEvaluationPassengersBean>(data.getApplicationContext()))
                 .subscribe(new Subscriber<DriverEvaluationPassengersBean>() {

@@ -15,7 +15,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackActivity> {
         data.showLoadingWithoutMessage();
         // Credentials come from the application context, so this works whatever activity state the
         // view is in.
-        subscriptions.add(ApiClient.getInstance().sendChatMessage(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), content).compose(new ApiTransformer<BaseBean>(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().sendChatMessage((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), content).compose(new ApiTransformer<BaseBean>(data.getApplicationContext())).subscribe(new rx.Observer<BaseBean>() {
             @Override
             public void onCompleted() {
                 FeedBackPresenter.this.data.onRequestComplete();

@@ -21,9 +21,9 @@ public class GrabOrderPresenter extends BasePresenter<PopGrabOrderActivity> {
 		dialog.showDefault();
 
 		// Location falls back to the string "0" when no value has been stored yet.
-		String currentAddress = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "address", (Object) "0");
-		String lat = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lat", (Object) "0");
-		String lon = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lon", (Object) "0");
+		String currentAddress = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "address", "0");
+		String lat = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lat", "0");
+		String lon = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "lon", "0");
 
 		// This local shadows the view field data, so the view is reached through this.data from
 		// here on.
@@ -32,7 +32,7 @@ public class GrabOrderPresenter extends BasePresenter<PopGrabOrderActivity> {
 		String os = DeviceUtils.getOsVersion(this.data.getApplicationContext());
 
 		if (type == 2) {//公交车订单
-			subscriptions.add(ExpressbusApi.createLoggingInterceptor().grabOrder((int) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "token", (Object) ""), id, data, os, app, currentAddress, lat, lon)
+			subscriptions.add(ExpressbusApi.createLoggingInterceptor().grabOrder((int) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(this.data.getApplicationContext(), "token", ""), id, data, os, app, currentAddress, lat, lon)
 					.compose(new ApiTransformer(this.data.getApplicationContext()))
 					.subscribe(new Observer<GrabOrderBean>() {
 						@Override

@@ -1,7 +1,5 @@
 package cn.seldenor.anxinda.driver.presenter;
 
-import android.content.Context;
-
 import cn.seldenor.anxinda.driver.ui.activity.IncomeAndExpensesAty;
 import cn.seldenor.ezcx.client.apublic.api.ApiClient;
 import cn.seldenor.ezcx.client.apublic.rx.transformer.ApiTransformer;
@@ -16,7 +14,7 @@ public class IncomeAndExpensesPresenter extends BasePresenter<IncomeAndExpensesA
     public void loadTransactionRecords(final int specialType, final int page, String date) {
         data.showLoadingWithoutMessage();
         // The activity itself is passed as the preferences context here.
-        this.subscriptions.add(ApiClient.getInstance().getTransactionRecords(((Integer) SharedPrefsUtils.getValue(data, "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue((Context) data, "token", ""), specialType, page, date).compose(new ApiTransformer<TransactionRecordBean>(data.getApplicationContext())).subscribe(new rx.Observer<TransactionRecordBean>() {
+        this.subscriptions.add(ApiClient.getInstance().getTransactionRecords((int) SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), specialType, page, date).compose(new ApiTransformer<TransactionRecordBean>(data.getApplicationContext())).subscribe(new rx.Observer<TransactionRecordBean>() {
             @Override
             public void onCompleted() {
                 IncomeAndExpensesPresenter.this.data.onRequestComplete();

@@ -16,7 +16,7 @@ import rx.Observer;
 public class LookupPresenter extends BasePresenter<AboutAty> {
     public void lookup(final String version) {
         data.showLoadingWithoutMessage();
-        Observable<BaseBean> observable=ApiClient.getInstance().uploadMapFile(version, (String) SharedPrefsUtils.getValue(data, "citycode", (Object) ""), (String) SharedPrefsUtils.getValue(data, "adcode", (Object) ""));
+        Observable<BaseBean> observable=ApiClient.getInstance().uploadMapFile(version, (String) SharedPrefsUtils.getValue(data, "citycode", ""), (String) SharedPrefsUtils.getValue(data, "adcode", ""));
         subscriptions.add(observable.compose(new ApiTransformer(data.getApplicationContext()))
                 .subscribe(new Observer<BaseBean>() {
                     @Override

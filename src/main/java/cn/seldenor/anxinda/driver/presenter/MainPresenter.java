@@ -22,7 +22,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     public void loadWaitingOrders(final int onlyOne) {
         String adcode = (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "adcode", "");
         // The fixed 2 and the stored adcode (empty by default) go with onlyOne to the server.
-        subscriptions.add(ApiClient.getInstance().getAcceptableOrders(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), onlyOne, 2, adcode).compose(new ApiTransformer<AcceptorderBean>(data.getApplicationContext())).subscribe(new rx.Observer<AcceptorderBean>() {
+        subscriptions.add(ApiClient.getInstance().getAcceptableOrders((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), onlyOne, 2, adcode).compose(new ApiTransformer<AcceptorderBean>(data.getApplicationContext())).subscribe(new rx.Observer<AcceptorderBean>() {
             @Override
             public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
 
     public void loadAppointments() {
         // The fixed arguments 1, 1 are sent as they stand.
-        subscriptions.add(ApiClient.getInstance().getAppointmentSummary(((Integer) SharedPrefsUtils.getValue(data, "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data, "token", ""), 1, 1).compose(new ApiTransformer<AppointmentBean>(data.getApplicationContext())).subscribe(new rx.Observer<AppointmentBean>() {
+        subscriptions.add(ApiClient.getInstance().getAppointmentSummary((int) SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), 1, 1).compose(new ApiTransformer<AppointmentBean>(data.getApplicationContext())).subscribe(new rx.Observer<AppointmentBean>() {
             @Override
             public void onCompleted() {
                 MainPresenter.this.data.onRequestComplete();
@@ -70,7 +70,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     public void loadExpressBusStatus() {
         // Failures are only logged and completion does nothing, so the UI gets no feedback from
         // this request.
-        subscriptions.add(ApiClient.getInstance().getCertificationStatus(((Integer) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), "expressbus").compose(new ApiTransformer<CertificationstatusBean>(data.getApplicationContext())).subscribe(new rx.Observer<CertificationstatusBean>() {
+        subscriptions.add(ApiClient.getInstance().getCertificationStatus((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", ""), "expressbus").compose(new ApiTransformer<CertificationstatusBean>(data.getApplicationContext())).subscribe(new rx.Observer<CertificationstatusBean>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

@@ -22,7 +22,7 @@ public class OrderPresenter extends BasePresenter<PopOrderActivity> {
     public void findOrder(final int radius, final int status, double latitude, double longitude,final int order_id) {
         // Only status 2 triggers a request; other statuses are a no-op.
         if(status==2){
-            subscriptions.add(ApiClient.getInstance().getNearbyPassengers((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), radius, latitude, longitude)
+            subscriptions.add(ApiClient.getInstance().getNearbyPassengers((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", ""), radius, latitude, longitude)
                     .compose(new ApiTransformer(this.data.getApplicationContext()))
                     .subscribe(new Observer<PassengerListBean>() {
                         @Override

@@ -15,7 +15,7 @@ public class RealNameAuthPresenter extends BasePresenter<RelanameAuthAty> {
      */
     public void submitAuth(String name, String id) {
         data.showLoadingWithoutMessage();
-        subscriptions.add(ApiClient.getInstance().realNameAuth((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", (Object) ""), name, id)
+        subscriptions.add(ApiClient.getInstance().realNameAuth((int) SharedPrefsUtils.getValue(this.data, "uid", 0), (String) SharedPrefsUtils.getValue(this.data, "token", ""), name, id)
                 .compose(new ApiTransformer(this.data.getApplicationContext()))
                 .subscribe(new Observer<RelanameAuthBean>() {
                     @Override

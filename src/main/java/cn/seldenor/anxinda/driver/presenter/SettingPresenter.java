@@ -65,7 +65,7 @@ public class SettingPresenter extends BasePresenter<SettingActivity> {
         data.showLoadingWithoutMessage();
         compositeSubscription.add(ApiClient.getInstance()
                 .getDriverProfile(((int) SharedPrefsUtils.getValue(data, "uid", 0)),
-                        ((String) SharedPrefsUtils.getValue(data, "token", (Object) "")))
+                        ((String) SharedPrefsUtils.getValue(data, "token", "")))
                 .compose(new ApiTransformer<BaseBean>(data.getApplicationContext()))
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override

@@ -52,7 +52,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
         // string.
         compositeSubscription.add(ApiClient.getInstance()
                 .getUserInfo(((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0)),
-                        ((String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", (Object) "")))
+                        ((String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")))
                 .compose(new ApiTransformer<UserEntry>(data.getApplicationContext()))
                 .subscribe(new Subscriber<UserEntry>() {
                     @Override
@@ -79,7 +79,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
     public void loadTopPromote() {
         compositeSubscription.add(ApiClient.getInstance()
                 .getTopPromote(((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0)),
-                        ((String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", (Object) "")))
+                        ((String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")))
                 .compose(new ApiTransformer<TopromoteBean>(data.getApplicationContext()))
                 .subscribe(new Subscriber<TopromoteBean>() {
                     @Override
@@ -108,7 +108,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
     public void loadServiceTypeId() {
         compositeSubscription.add(ApiClient.getInstance()
                 .getServiceTypeId(((int) SharedPrefsUtils.getValue(data.getApplicationContext(), "uid", 0)),
-                        ((String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", (Object) "")))
+                        ((String) SharedPrefsUtils.getValue(data.getApplicationContext(), "token", "")))
                 .compose(new ApiTransformer<ServiceTypeIdBean>(data.getApplicationContext()))
                 .subscribe(new Subscriber<ServiceTypeIdBean>() {
                     @Override

@@ -18,7 +18,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
         data.showLoadingWithoutMessage();
         // The transformer takes the application context, not the activity, so it does not hold the
         // fragment's activity.
-        subscriptions.add(ApiClient.getInstance().getMessageList(((Integer) SharedPrefsUtils.getValue(data.getActivity(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), type).compose(new ApiTransformer<MessagessBean>(data.getActivity().getApplicationContext())).subscribe(new rx.Observer<MessagessBean>() {
+        subscriptions.add(ApiClient.getInstance().getMessageList((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), type).compose(new ApiTransformer<MessagessBean>(data.getActivity().getApplicationContext())).subscribe(new rx.Observer<MessagessBean>() {
             @Override
             public void onCompleted() {
                 // Only this callback clears the cancelled state; a failure goes to
@@ -49,7 +49,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      */
     public void markMessageRead(int uid, final int pos) {
         data.showLoadingWithoutMessage();
-        subscriptions.add(ApiClient.getInstance().deleteMessage(((Integer) SharedPrefsUtils.getValue(data.getActivity(), "uid", Integer.valueOf(0))).intValue(), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), uid).compose(new ApiTransformer<BaseBean>(data.getActivity())).subscribe(new rx.Observer<BaseBean>() {
+        subscriptions.add(ApiClient.getInstance().deleteMessage((int) SharedPrefsUtils.getValue(data.getActivity(), "uid", 0), (String) SharedPrefsUtils.getValue(data.getActivity(), "token", ""), uid).compose(new ApiTransformer<BaseBean>(data.getActivity())).subscribe(new rx.Observer<BaseBean>() {
             @Override
             public void onCompleted() {
                 SystemMessagePresenter.this.data.onRequestCancelled();
