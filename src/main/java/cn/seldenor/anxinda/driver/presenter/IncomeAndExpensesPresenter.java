@@ -11,10 +11,10 @@ import cn.seldenor.ezcx.client.apublic.utils.SharedPrefsUtils;
  * Loads one page of income and expense records, filtered by type and date.
  */
 public class IncomeAndExpensesPresenter extends BasePresenter<IncomeAndExpensesAty> {
-    public void loadTransactionRecords(final int specialType, final int page, String date) {
+    public void loadTransactionRecords(final int page, final int type, String date) {
         data.showLoadingWithoutMessage();
         // The activity itself is passed as the preferences context here.
-        this.subscriptions.add(ApiClient.getInstance().getTransactionRecords((int) SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), specialType, page, date).compose(new ApiTransformer<TransactionRecordBean>(data.getApplicationContext())).subscribe(new rx.Observer<TransactionRecordBean>() {
+        this.subscriptions.add(ApiClient.getInstance().getTransactionRecords((int) SharedPrefsUtils.getValue(data, "uid", 0), (String) SharedPrefsUtils.getValue(data, "token", ""), page, type, date).compose(new ApiTransformer<TransactionRecordBean>(data.getApplicationContext())).subscribe(new rx.Observer<TransactionRecordBean>() {
             @Override
             public void onCompleted() {
                 IncomeAndExpensesPresenter.this.data.onRequestComplete();
@@ -29,9 +29,8 @@ public class IncomeAndExpensesPresenter extends BasePresenter<IncomeAndExpensesA
             @Override
             public void onNext(TransactionRecordBean recordBean) {
                 if (recordBean.getStatus() == 200) {
-                    // The page number is passed back so the view can tell whether to replace the
-                    // list (first page) or append to it.
-                    IncomeAndExpensesPresenter.this.data.showRecords(recordBean, page);
+                    // The record type is passed back so the view fills the matching list.
+                    IncomeAndExpensesPresenter.this.data.showRecords(recordBean, type);
                 }
             }
         }));
