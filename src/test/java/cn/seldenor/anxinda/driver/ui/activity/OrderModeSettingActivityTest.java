@@ -57,12 +57,14 @@ public class OrderModeSettingActivityTest {
         server.stop();
     }
 
-    /** The screen as the "me" menu opens it (service_type 2), once the mode and the locations arrived. */
+    /** The screen as the "me" menu opens it (service_type 2), once the locations and the mode arrived. */
     private OrderModeSettingActivity open() throws InterruptedException {
         Intent intent = new Intent(app, OrderModeSettingActivity.class).putExtra("service_type", 2);
         OrderModeSettingActivity aty = Robolectric.buildActivity(OrderModeSettingActivity.class, intent).setup().get();
         RecyclerView list = aty.findViewById(R.id.rv_mode);
-        TestApp.idleUntil(() -> list.getAdapter() != null && rows(list) == list.getAdapter().getItemCount());
+        TextView start = aty.findViewById(R.id.tv_subscribe_start);
+        TestApp.idleUntil(() -> list.getAdapter() != null && rows(list) == list.getAdapter().getItemCount()
+                && start.length() > 0);
         return aty;
     }
 
