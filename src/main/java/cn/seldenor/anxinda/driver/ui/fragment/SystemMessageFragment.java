@@ -133,10 +133,10 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment,
         super.onRequestFinished();
         finishRefresh();
         // A failed load-more steps the page back so the next one asks for it again.
-        if (loadingMore) {
+        if (loadingMore && page > 1) {
             page--;
-            loadingMore = false;
         }
+        loadingMore = false;
     }
 
     /**

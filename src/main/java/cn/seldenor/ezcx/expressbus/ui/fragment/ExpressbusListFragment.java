@@ -230,10 +230,10 @@ public class ExpressbusListFragment extends Fragment {
         hideLoading();
         finishRefresh();
         // A failed load-more steps the page back so the next one asks for it again.
-        if (loadingMore) {
+        if (loadingMore && page > 1) {
             page--;
-            loadingMore = false;
         }
+        loadingMore = false;
     }
 
     public void showOrders(ExpressbusListBean.DataBean data) {
