@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,7 +74,11 @@ public class MainActivity extends BaseActivity<MainActivity, MainPresenter> impl
         mTvUnread.setOnClickListener(this);
         mTvAppointment.setOnClickListener(this);
         DriverSocketManager.getInstance().registerReceiver(this);
-        registerReceiver(locationReceiver, new IntentFilter("cn.seldenor.anxinda.driverlocation_in_background"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(locationReceiver, new IntentFilter("cn.seldenor.anxinda.driverlocation_in_background"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(locationReceiver, new IntentFilter("cn.seldenor.anxinda.driverlocation_in_background"));
+        }
         if ((Boolean) SharedPrefsUtils.getValue(getApplicationContext(), "timconfig", false)) {
             MainMainActivity.initIm(this);
         }

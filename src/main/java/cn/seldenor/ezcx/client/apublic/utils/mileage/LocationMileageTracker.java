@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import cn.seldenor.ezcx.client.apublic.db.SpStore;
@@ -737,7 +738,11 @@ public class LocationMileageTracker {
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.seldenor.anxinda.driverlocation_in_background");
         locationReceiver = new LocationReceiver();
-        appContext.registerReceiver(locationReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            appContext.registerReceiver(locationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            appContext.registerReceiver(locationReceiver, filter);
+        }
     }
 
     /**
