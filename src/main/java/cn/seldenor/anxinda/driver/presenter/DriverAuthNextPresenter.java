@@ -147,19 +147,19 @@ public class DriverAuthNextPresenter extends BasePresenter<DriverAuthNext2Aty>{
             return;
         }
         if(TextUtils.isEmpty(photoOther)){
-            ToastUtil.showResource(data, R.string.auth_car_back_tips);
+            ToastUtil.showResource(data, R.string.auth_car_others_tips);
             return;
         }
         if(TextUtils.isEmpty(photoBack)){
-            ToastUtil.showResource(data, R.string.auth_car_side_tips);
+            ToastUtil.showResource(data, R.string.auth_car_back_tips);
             return;
         }
         if(TextUtils.isEmpty(photoSide)){
-            ToastUtil.showResource(data, R.string.auth_car_head_tips);
+            ToastUtil.showResource(data, R.string.auth_car_side_tips);
             return;
         }
         if(TextUtils.isEmpty(photoHead)){
-            ToastUtil.showResource(data, R.string.auth_car_others_tips);
+            ToastUtil.showResource(data, R.string.auth_car_head_tips);
             return;
         }
         // Type 12 alone requires colour, number, insurance date and person; other types send these
