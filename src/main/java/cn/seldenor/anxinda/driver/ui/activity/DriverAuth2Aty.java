@@ -691,7 +691,7 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
                     String realName;
                     //处理姓名
                     if (result.getName() != null) {
-                        if ("".equals(result.getName())) {
+                        if (!"".equals(result.getName().getWords())) {
                             realName = result.getName().getWords();
                             driverAuthRelaname.setText( TextUtils.isEmpty(realName) ? "" : realName);
                         }
@@ -699,7 +699,7 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
                     //处理年龄
                     String birthdayString;
                     if (result.getBirthday() != null) {
-                        if ("".equals(result.getBirthday())) {
+                        if (!"".equals(result.getBirthday().getWords())) {
                             birthdayString = result.getBirthday().getWords();
                             if (!StringHelper.isBlank(birthdayString)) {
                                 birthdayString = birthdayString.substring(0, 4) + "-" +
@@ -716,7 +716,7 @@ public class DriverAuth2Aty extends BaseActivity<DriverAuth2Aty, DriverAuth2Pres
                     //处理性别
                     String sex;
                     if (result.getGender() != null) {
-                        if ("".equals(result.getGender())) {
+                        if (!"".equals(result.getGender().getWords())) {
                             sex = result.getGender().getWords();
                             if (getString(R.string.man).equals(sex)) {
                                 gender = 0;
