@@ -66,7 +66,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressActivity, A
     }
 
     private void showCommonAddresses() {
-        llCommonAddress.setVisibility(View.VISIBLE);
+        llCommonAddress.setVisibility(returnMode == 1 ? View.VISIBLE : View.GONE);
 
         if (user == null) {
             user = (UserEntry.DataBean.UserBean) SharedPrefsUtils.getSharedValue(getApplicationContext(), "user");

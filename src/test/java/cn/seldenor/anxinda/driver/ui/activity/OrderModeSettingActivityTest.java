@@ -134,6 +134,7 @@ public class OrderModeSettingActivityTest {
         Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
         assertEquals(5, pick.getIntExtra("mode", 0));
         ActivityController<SelectAddressActivity> search = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup();
+        assertEquals(View.GONE, search.get().findViewById(R.id.ll_common_address).getVisibility());
         RecyclerView results = search.get().findViewById(R.id.recyclerView_selectAddress);
         ((EditText) search.get().findViewById(R.id.et_search)).setText("广州塔");
         TestApp.idleUntil(() -> rows(results) == 1);
