@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity<SettingActivity, SettingPresen
                 mTvLanguageName.setText(language);
             }
         } catch (Exception e) {
-            Log.e("---", (String) SharedPrefsUtils.getValue(getBaseContext(), "Language", ""));
+            Log.e("---", "" + SharedPrefsUtils.getValue(getBaseContext(), "Language", 0));
         }
 
     }

@@ -93,6 +93,10 @@ public class SettingActivityTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("简体中文", text(again, R.id.tv_languageName));
         assertEquals("退出登录", text(again, R.id.setting_group_exit));
+
+        // a saved name that no longer resolves (an update renumbered the strings) leaves the label empty
+        SharedPrefsUtils.putSharedValue(app, "Language", 1);
+        assertEquals("", text(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.tv_languageName));
     }
 
     /** A driver whose home is MainMainActivity (not on the express service) is taken back to it. */
