@@ -28,8 +28,8 @@ public class ContentChecker {
     }
 
     /**
-     * This blocks the calling thread until the request finishes or times out, up to 60 s per
-     * phase. It returns true only when the service reports spam as "0"; network errors, empty
+     * This blocks the calling thread until the request finishes, for at most 4 s. It returns
+     * true only when the service reports spam as "0"; network errors, a late reply, empty
      * replies and missing fields all return false.
      */
     public boolean checkContent(final String content){
@@ -98,9 +98,9 @@ public class ContentChecker {
         new Thread(future).start();
         String resultjson="";
         try {
-            // future.get has no timeout. The wait is bounded only by the client timeouts set
-            // above.
-            resultjson = future.get();
+            // The caller's thread waits at most 4 s, below the 5 s after which Android reports the
+            // app as not responding; a later reply is dropped and the check fails.
+            resultjson = future.get(4, TimeUnit.SECONDS);
         } catch (Exception e) {
             e.printStackTrace();
         }

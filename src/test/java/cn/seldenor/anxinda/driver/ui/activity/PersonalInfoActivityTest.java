@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,6 +39,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -124,6 +126,26 @@ public class PersonalInfoActivityTest {
         assertEquals("Wei the driver", user.get("nickname").getAsString());
         assertEquals("Wei the driver", App.getCachedUser().getNickname());
         assertEquals(1001, SharedPrefsUtils.getValue(app, "uid", 0));
+    }
+
+    /** While the server takes the check's requests and doesn't answer, the screen is held a few seconds at most. */
+    @Test
+    public void aSilentServerHoldsTheNicknameCheckBriefly() throws Exception {
+        PersonalInfoActivity a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.personal_info_tv_name)).setText("Wei the driver");
+        ServerSocket silent = new ServerSocket(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        new Thread(() -> {
+            try {
+                Thread.sleep(10000);
+                silent.close();
+            } catch (Exception ignored) {
+            }
+        }).start();
+        long start = System.currentTimeMillis();
+        click(a.findViewById(R.id.personal_commit));
+        assertTrue(System.currentTimeMillis() - start < 8000);
+        assertEquals("Li Wei", user.get("nickname").getAsString());
     }
 
     /** The photo the camera screens hand back is uploaded; a gallery pick left without a picture uploads nothing. */
