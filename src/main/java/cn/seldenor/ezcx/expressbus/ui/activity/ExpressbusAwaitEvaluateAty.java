@@ -65,6 +65,8 @@ public class ExpressbusAwaitEvaluateAty extends BaseActivity<ExpressbusAwaitEval
 
     @Override
     public void onClick(View view) {
+        // the order comes with the stroke's list: until it is found there, only "later" acts
+        if (order == null && view.getId() != R.id.btn_evaluate_later) return;
         if (view.getId() == R.id.route_detailed) {//费用明细
             Intent intent = new Intent(ExpressbusAwaitEvaluateAty.this, ExpressbusPriceDetailAty.class);
             intent.putExtra("order_id", order.getOrder_id());

@@ -1,6 +1,8 @@
 package cn.seldenor.ezcx.expressbus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -64,6 +66,19 @@ public class ExpressbusEvaluatingAtyTest {
         TestApp.idleUntil(() -> ((TextView) await.findViewById(R.id.route_price)).getText().toString().contains("30.5"));
         await.findViewById(R.id.btn_evaluate_commit).performClick();
         return Robolectric.buildActivity(ExpressbusEvaluatingAty.class, next(ExpressbusEvaluatingAty.class)).setup().get();
+    }
+
+    /** The stroke's list has no such order: fee detail and rating open nothing. */
+    @Test
+    public void anOrderNotInTheStrokeOpensNothing() throws Exception {
+        Intent intent = new Intent(app, ExpressbusAwaitEvaluateAty.class).putExtra("order_id", 5999).putExtra("mStrokeId", 7001);
+        ExpressbusAwaitEvaluateAty await = Robolectric.buildActivity(ExpressbusAwaitEvaluateAty.class, intent).setup().get();
+        TestApp.idleUntil(() -> await.getString(R.string.continue_to_order)
+                .equals(((TextView) await.findViewById(R.id.btn_evaluate_later)).getText().toString()));
+        await.findViewById(R.id.route_detailed).performClick();
+        await.findViewById(R.id.btn_evaluate_commit).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(await.isFinishing());
     }
 
     @Test
