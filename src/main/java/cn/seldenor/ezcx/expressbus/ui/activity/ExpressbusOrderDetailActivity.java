@@ -1170,14 +1170,28 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
 
     public void loadOrders(List<OrdersBean> orders) {
         if (orders != null) {
+            // no order left (all cancelled): the trip is over
+            if (orders.isEmpty()) {
+                finish();
+                return;
+            }
+            int shownId = this.order == null ? 0 : this.order.getOrder_id();
             this.orders.clear();
             this.orders.addAll(orders);
+            this.order = null;
+            serviceFlag = 0;
             for (OrdersBean order : this.orders
             ) {
                 if (order.getIs_service() == 1) {
                     serviceFlag = 1;
                     this.order = order;
                     break;
+                }
+            }
+            // none in service: the reloaded copy of the order shown so far, else the first
+            for (OrdersBean order : this.orders) {
+                if (this.order == null && order.getOrder_id() == shownId) {
+                    this.order = order;
                 }
             }
             if (this.order == null) {

@@ -272,6 +272,20 @@ public class ExpressbusOrderDetailActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Back on the trip, the order shows the server's stage; with every order cancelled the trip closes. */
+    @Test
+    public void aReloadShowsTheServersStage() throws Exception {
+        ExpressbusOrderDetailActivity a = openTrip(app);
+        ActivityController<?> trip = screens.get(screens.size() - 1);
+        order(server).addProperty("stroke_status", 130);
+        trip.pause().resume();
+        TestApp.idleUntil(() -> a.getString(R.string.to_collection)
+                .equals(((TextView) a.findViewById(R.id.tv_arrive_start_text)).getText().toString()));
+        order(server).addProperty("order_status", 8);
+        trip.pause().resume();
+        TestApp.idleUntil(a::isFinishing);
+    }
+
     /** Fixes in the trip add up to the distance reported over the socket; the points reach Redis db 3. */
     @Test
     public void mileageIsReportedAndUploaded() throws Exception {
