@@ -674,14 +674,16 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
                     toaster.enqueue(getString(R.string.passenger_cancel_order_tip3));
 
                     int cancelId = connectionBean.getData().getOrder_id();
-                    int cancelIndex = 0;
+                    int cancelIndex = -1;
                     for (int i = 0; i < orders.size(); i++) {
                         if (orders.get(i).getOrder_id() == cancelId) {
                             cancelIndex = i;
                             break;
                         }
                     }
-                    orders.remove(cancelIndex);
+                    if (cancelIndex >= 0) {
+                        orders.remove(cancelIndex);
+                    }
                     if (orders.size() > 0) {
                         showCancelDialog(getString(R.string.passenger_cancel_order_tip2), true, connectionBean.getData().getOrder_id());
                     } else {
@@ -870,14 +872,16 @@ public class ExpressbusOrderDetailActivity extends BaseActivity<ExpressbusOrderD
     }
 
     private void removeOrder(int orderId) {
-        int removeIndex = 0;
+        int removeIndex = -1;
         for (int i = 0; i < orders.size(); i++) {
             if (orders.get(i).getOrder_id() == orderId) {
                 removeIndex = i;
                 break;
             }
         }
-        orders.remove(removeIndex);
+        if (removeIndex >= 0) {
+            orders.remove(removeIndex);
+        }
         if (order.getOrder_id() == orderId) {
             order = orders.get(0);
             refreshOrderView();

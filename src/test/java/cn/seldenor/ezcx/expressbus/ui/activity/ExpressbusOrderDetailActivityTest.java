@@ -1,6 +1,7 @@
 package cn.seldenor.ezcx.expressbus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,6 +265,10 @@ public class ExpressbusOrderDetailActivityTest {
     @Test
     public void passengerCancellationShowsTheDialog() throws Exception {
         ExpressbusOrderDetailActivity a = openTrip(app);
+        // the cancel of an order that isn't in this trip leaves its passenger in it
+        socket("{\"status\":200,\"data\":{\"order_id\":5999,\"order_status\":8,\"who_cancel_order\":0}}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        assertFalse(a.isFinishing());
         socket("{\"status\":200,\"data\":{\"order_id\":5101,\"order_status\":8,\"who_cancel_order\":0}}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.passenger_cancel_order_tip2),
