@@ -190,7 +190,7 @@ public class GDLocationService extends Service {
         districtSearch.setOnDistrictSearchListener(new DistrictSearch.OnDistrictSearchListener() {
             @Override
             public void onDistrictSearched(DistrictResult districtResult) {
-                if (districtResult.getAMapException().getErrorCode() == 1000) {
+                if (districtResult.getAMapException().getErrorCode() == 1000 && !districtResult.getDistrict().isEmpty()) {
                     List<DistrictItem> list = districtResult.getDistrict();
                     SharedPrefsUtils.putSharedValue(getApplicationContext(), "adcode", list.get(0).getAdcode());
                 }
