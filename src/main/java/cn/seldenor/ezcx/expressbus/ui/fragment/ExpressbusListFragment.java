@@ -358,8 +358,10 @@ public class ExpressbusListFragment extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        page = 1;
-                        loadOrders();
+                        // page 1 only: loaded or pending later pages wait for a pull-down refresh
+                        if (page == 1) {
+                            loadOrders();
+                        }
                     }
                 });
             } else {

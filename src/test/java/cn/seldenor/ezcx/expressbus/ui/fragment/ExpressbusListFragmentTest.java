@@ -91,15 +91,33 @@ public class ExpressbusListFragmentTest {
         assertEquals(strokeId, OnlineDriver.strokeOf(server, 5001));
     }
 
-    /** Pull down loads page 1, pull up the next pages until the end; no orders nearby and no location yet are told. */
-    @Test
-    public void refreshPagesAndTellsWhyTheListIsEmpty() throws Exception {
+    private void moreOrders() {
         JsonArray orders = server.data().getAsJsonArray("orders");
         for (int i = 0; i < 21; i++) {
             JsonObject copy = orders.get(1).getAsJsonObject().deepCopy();
             copy.addProperty("id", 6000 + i);
             orders.add(copy);
         }
+    }
+
+    /** The 3 s poll refreshes page 1 and leaves the pages loaded after it. */
+    @Test
+    public void thePollKeepsLoadedPages() throws Exception {
+        moreOrders();
+        grabMode();
+        main = OnlineDriver.goOnline();
+        until(() -> shown() == 20);
+        pull(-400);
+        until(() -> shown() == 23);
+        long loaded = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() - loaded > 4000);
+        assertEquals(23, shown());
+    }
+
+    /** Pull down loads page 1, pull up the next pages until the end; no orders nearby and no location yet are told. */
+    @Test
+    public void refreshPagesAndTellsWhyTheListIsEmpty() throws Exception {
+        moreOrders();
         main = OnlineDriver.goOnline();
         pull(400);
         until(() -> shown() == 20);
