@@ -16,6 +16,14 @@ public class NotifyDialog extends DialogFragment {
     private DialogInterface.OnClickListener listener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // re-created after a rotation or a restore it has no message or listener: the screen, re-created too, logs
+        // in to IM again and shows a new one if that fails
+        setShowsDialog(message != null);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setMessage(message)
